@@ -1,0 +1,28 @@
+package com.garvino.engazcrm.data.mappers.comments
+
+import com.garvino.engazcrm.data.mappers.EntityMapper
+import com.garvino.engazcrm.data.models.comments.CommentEntity
+import com.garvino.engazcrm.domain.models.comments.Comment
+
+class CommentEntityMapper : EntityMapper<CommentEntity, Comment> {
+
+    override fun mapToDomain(entity: CommentEntity?): Comment {
+
+        // commentId becomes id, and every other field keeps its name. A null entity still returns
+        // a Comment, so absence shows only through null fields.
+        return Comment(
+            id = entity?.commentId,
+            comment = entity?.comment,
+            commentCreator = entity?.commentCreator,
+            commentDate = entity?.commentDate,
+            stageDate = entity?.stageDate,
+            project = entity?.project,
+            stage = entity?.stage,
+            creatorPhoto = entity?.creatorPhoto,
+            noAnswer = entity?.noAnswer,
+            cancelReason = entity?.cancelReason,
+            callDuration = entity?.callDuration
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.garvino.engazcrm.data.models
+
+/**
+ * Marker interface for api entities.
+ */
+interface Entity

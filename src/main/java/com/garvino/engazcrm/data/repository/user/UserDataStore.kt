@@ -1,0 +1,23 @@
+package com.garvino.engazcrm.data.repository.user
+
+import com.garvino.engazcrm.data.models.BaseResponseEntity
+import com.garvino.engazcrm.data.models.user.UserInfoEntity
+
+import io.reactivex.rxjava3.core.Observable
+
+interface UserDataStore {
+    fun getUserInfo(): Observable<UserInfoEntity>
+    fun updateProfileData(name: String, mobile: String, profileImgPath: String): Observable<BaseResponseEntity>
+    fun changePassword(password: String): Observable<BaseResponseEntity>
+    fun getSalesmenOfManager(): Observable<List<UserInfoEntity>>
+    /**
+     * asSalesMan is nullable while clearHistory is an Int; UserRemote declares the same
+     * parameters, so change both interfaces together.
+     */
+    fun assignLeadsToSalesman(
+        numbers: List<Int>,
+        clearHistory: Int,
+        asSalesMan: Boolean?,
+        salesmanId: String
+    ): Observable<BaseResponseEntity>
+}

@@ -1,0 +1,12 @@
+package com.garvino.engazcrm.data.store.company
+
+import com.garvino.engazcrm.data.repository.company.CompanyDataStore
+
+/**
+ * Always returns the injected store; there is no local or remote selection.
+ */
+class CompanyDataStoreFactory constructor(private val companyRemoteDataStore: CompanyDataStore) {
+    open fun getDataStore(): CompanyDataStore {
+        return companyRemoteDataStore
+    }
+}

@@ -1,0 +1,34 @@
+package com.garvino.engazcrm.domain.interactors.clients
+
+import com.garvino.engazcrm.domain.executor.ObservableUseCase
+import com.garvino.engazcrm.domain.executor.PostExecutionThread
+import com.garvino.engazcrm.domain.models.SearchParams
+import com.garvino.engazcrm.domain.models.clients.ClientList
+import com.garvino.engazcrm.domain.repository.ClientsRepository
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Fetches one page of delay clients matching searchParams. Null params throw while the observable
+ * is being built.
+ */
+class GetDelayClientsUseCase constructor(
+    postExecutionThread: PostExecutionThread,
+    private val clientsRepository: ClientsRepository) : ObservableUseCase<ClientList, GetDelayClientsUseCase.Params>(postExecutionThread) {
+
+    override fun buildUseCaseObservable(params: Params?): Observable<ClientList> {
+        if (params == null) throw IllegalArgumentException("Params can't be null")
+        return clientsRepository.getDelayClients(params.searchParams, params.skip, params.take)
+    }
+
+    /**
+     * skip rows are passed over, then take rows are returned: skip 20 and take 10 give rows 21 to
+     * 30. Negatives are not rejected.
+     */
+    data class Params(val searchParams: SearchParams, val skip: Int, val take: Int) {
+        companion object {
+            fun forClients(searchParams: SearchParams, skip: Int, take:Int): Params = Params(searchParams, skip,take)
+        }
+    }
+
+}

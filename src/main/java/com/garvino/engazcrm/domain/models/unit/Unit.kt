@@ -1,0 +1,70 @@
+package com.garvino.engazcrm.domain.models.unit
+
+import com.garvino.engazcrm.domain.models.DomainModel
+
+/**
+ * Every field is an optional String except youtubeUrl, which has no default, so each constructor
+ * call must pass it, even as null. Numbers, coordinates and flags such as price, lat and isDeleted
+ * stay as text, and callers must parse them. Equality covers all fields, gallery and moreInfo
+ * included. Files that import this class hide kotlin.Unit.
+ */
+data class Unit(
+    val bathrooms: String? = null,
+    val bedrooms: String? = null,
+    val buildingNo: String? = null,
+    val createdBy: String? = null,
+    val creationDate: String? = null,
+    val creatorName: String? = null,
+    val deletedAt: String? = null,
+    val description: String? = null,
+    val floor: String? = null,
+    val furnished: String? = null,
+    val gallery: List<Gallery>? = null,
+    val isDeleted: String? = null,
+    val lat: String? = null,
+    val lng: String? = null,
+    val mainPhoto: String? = null,
+    val mainPhotoPath: String? = null,
+    val moreInfo: Map<String, String>? = null,
+    val ownerId: String? = null,
+    val ownerMobile: String? = null,
+    val ownerName: String? = null,
+    val price: String? = null,
+    val projectId: String? = null,
+    val projectTitle: String? = null,
+    val sellRent: String? = null,
+    val space: String? = null,
+    val status: String? = null,
+    val title: String? = null,
+    val unitId: String? = null,
+    val unitNo: String? = null,
+    val unitType: String? = null,
+    val areaId: String? = null,
+    val buildingType: String? = null,
+    val category: String? = null,
+    val code: String? = null,
+    val consumerDescriptionEn: String? = null,
+    val consumerTitleAr: String? = null,
+    val consumerTitleEn: String? = null,
+    val consumerVisible: String? = null,
+    val delivery: String? = null,
+    val descriptionAr: String? = null,
+    val finishedType: String? = null,
+    val isConsumerVisible: String? = null,
+    val isHome: String? = null,
+    val layoutPath: String? = null,
+    val layoutPhoto: String? = null,
+    val lift: String? = null,
+    val marketplaceId: String? = null,
+    val paymentMethod: String? = null,
+    val pdfFile: String? = null,
+    val pdfPath: String? = null,
+    val regionId: String? = null,
+    val sellType: String? = null,
+    val spacePua: String? = null,
+    val threeDFile: String? = null,
+    val threedFilePath: String? = null,
+    val titleAr: String? = null,
+    val view: String? = null,
+    val youtubeUrl: String?
+):DomainModel

@@ -1,0 +1,6 @@
+package com.garvino.engazcrm.domain.repository
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+internal interface BaseRepository

@@ -1,0 +1,25 @@
+package com.garvino.engazcrm.presentation.di
+
+import com.garvino.engazcrm.data.pref.PreferencesHelper
+import com.garvino.engazcrm.domain.interactors.user.ChangePasswordUseCase
+import com.garvino.engazcrm.domain.interactors.user.GetUserInfoUseCase
+import com.garvino.engazcrm.domain.interactors.user.UpdateProfileDataUseCase
+import com.garvino.engazcrm.presentation.mapper.user.UserInfoViewMapper
+import com.garvino.engazcrm.presentation.viewmodels.EditProfileViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object EditProfileViewModelFactory {
+    /**
+     * Resolves five dependencies from this scope by their declared types and passes them to
+     * EditProfileViewModel by position. get() throws when any type lacks a definition.
+     */
+    val module: Scope.(DefinitionParameters) -> EditProfileViewModel = {
+        val guiuc: GetUserInfoUseCase = get()
+        val mapper: UserInfoViewMapper = get()
+        val cpuc: ChangePasswordUseCase = get()
+        val upduc: UpdateProfileDataUseCase = get()
+        val helper: PreferencesHelper = get()
+        EditProfileViewModel(guiuc, mapper, cpuc, upduc, helper)
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvino.engazcrm.presentation.models
+
+/**
+ * [PresentationModel]
+ * these are the models that will be shown on the UI.
+ * */
+interface PresentationModel

@@ -1,0 +1,13 @@
+package com.garvino.engazcrm.presentation.viewmodels
+
+import com.garvino.engazcrm.presentation.models.project.ProjectListView
+import com.garvino.engazcrm.presentation.models.project.ProjectView
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Returns the view's list as is, so a null list reaches callers as null.
+ */
+internal object ProjectListViewToProjects : Function<ProjectListView, List<ProjectView>?> {
+    override fun apply(view: ProjectListView): List<ProjectView>? = view.list
+}

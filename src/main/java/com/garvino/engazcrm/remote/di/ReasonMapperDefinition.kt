@@ -1,0 +1,11 @@
+package com.garvino.engazcrm.remote.di
+
+import com.garvino.engazcrm.remote.mappers.reason.ReasonModelMapper
+import org.koin.core.definition.Definition
+
+/**
+ * No dependencies are resolved, so this cannot fail on a missing definition.
+ */
+val ReasonMapperDefinition: Definition<ReasonModelMapper> = {
+    ReasonModelMapper()
+}

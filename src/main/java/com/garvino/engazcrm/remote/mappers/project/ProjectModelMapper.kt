@@ -1,0 +1,24 @@
+package com.garvino.engazcrm.remote.mappers.project
+
+import com.garvino.engazcrm.data.models.project.ProjectEntity
+import com.garvino.engazcrm.remote.mappers.ModelMapper
+import com.garvino.engazcrm.remote.models.project.ProjectModel
+
+class ProjectModelMapper : ModelMapper<ProjectModel, ProjectEntity> {
+    override fun mapFromModel(model: ProjectModel?): ProjectEntity {
+        // The model's title goes into projectTitle; every other field keeps its name. A null model
+        // gives all-null fields.
+        return ProjectEntity(
+            projectId = model?.projectId,
+            regionTitle = model?.regionTitle,
+            projectTitle = model?.title,
+            salesman = model?.salesman,
+            lastStage = model?.lastStage,
+            creationDate = model?.creationDate,
+            createBy = model?.createBy,
+            channel = model?.channel
+        )
+
+    }
+
+}

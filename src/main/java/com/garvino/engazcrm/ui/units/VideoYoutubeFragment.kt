@@ -1,0 +1,7 @@
+package com.garvino.engazcrm.ui.units
+
+class VideoYoutubeFragment {
+
+    fun openYoutubeFramgnt(){
+    }
+}

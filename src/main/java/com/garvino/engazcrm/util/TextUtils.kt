@@ -1,0 +1,50 @@
+package com.garvino.engazcrm.util
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import android.util.Patterns
+import com.garvino.engazcrm.R
+import com.garvino.engazcrm.application.GarvinoApplication
+
+/**
+ * FROM_HTML_MODE_LEGACY on API 24+ keeps the same parsing as the one-argument call used on older
+ * versions.
+ */
+fun String.toHtmlFormatted(): Spanned =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
+    } else {
+        Html.fromHtml(this.toString())
+    }
+
+/**
+ * Null and empty strings both fail before the pattern is applied.
+ */
+fun String?.isEmailValid(): Boolean = (this != null && this.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(
+    this
+).matches())
+
+fun String.shareTextIntent(){
+    val shareIntent = Intent()
+    shareIntent.action = Intent.ACTION_SEND
+    shareIntent.putExtra(Intent.EXTRA_TEXT, this)
+    shareIntent.type = "text/plain"
+    // NEW_TASK is required because the activity is started from the application context rather
+    // than from an activity.
+    shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    Intent.createChooser(shareIntent, GarvinoApplication.instance.getString(R.string.share))
+    GarvinoApplication.instance.startActivity(shareIntent)
+}
+
+fun String.copyText(label:String){
+    val clipboard = GarvinoApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+    val clip = ClipData.newPlainText(label, this)
+    clipboard?.setPrimaryClip(clip)
+    // The toast reads "<label> copied", e.g. "Phone copied".
+    toast("$label copied")
+}
