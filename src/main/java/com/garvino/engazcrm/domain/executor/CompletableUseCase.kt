@@ -57,7 +57,7 @@ abstract class CompletableUseCase<T> internal constructor(private val schedulerT
         // Building and subscribing run on the io scheduler; completion or error reaches the
         // observer on the scheduler from PostExecutionThread.
         return this.buildUseCaseCompletable(params).subscribeOn(Schedulers.io())
-            .observeOn(this.schedulerThread.getScheduler())
+            .observeOn(this.schedulerThread.scheduler)
     }
 
 

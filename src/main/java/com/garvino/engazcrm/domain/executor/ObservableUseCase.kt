@@ -44,6 +44,6 @@ abstract class ObservableUseCase<T, E> internal constructor(private val schedule
         // Upstream work runs on the io scheduler; items reach the observer on the
         // PostExecutionThread scheduler.
         return buildUseCaseObservable(params).subscribeOn(Schedulers.io())
-            .observeOn(schedulerThread.getScheduler())
+            .observeOn(schedulerThread.scheduler)
     }
 }

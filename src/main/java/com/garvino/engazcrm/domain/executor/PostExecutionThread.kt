@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.core.Scheduler
  */
 interface PostExecutionThread {
 
-    fun getScheduler(): Scheduler
+    val scheduler: Scheduler
 
 }

@@ -3,4 +3,4 @@ package com.garvino.engazcrm.domain.repository
 /**
  * Declares no members, so implementing it adds no required methods.
  */
-internal interface BaseRepository
+interface BaseRepository

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.brand.BrandList
 import io.reactivex.rxjava3.core.Observable
 
-internal interface BrandRepository {
+interface BrandRepository {
 
     /**
      * Results come wrapped in BrandList, not as a bare list.

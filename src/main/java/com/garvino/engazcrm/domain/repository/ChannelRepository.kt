@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.channel.ChannelList
 import io.reactivex.rxjava3.core.Observable
 
-internal interface ChannelRepository {
+interface ChannelRepository {
 
     /**
      * Takes no paging arguments, unlike the client queries.

@@ -4,7 +4,7 @@ import com.garvino.engazcrm.domain.models.clients.CheckedInLocation
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
-internal interface CheckedInLocationRepository {
+interface CheckedInLocationRepository {
 
     fun checkInForClient(clientId: Int, latitude: String, longitude: String): Completable
 

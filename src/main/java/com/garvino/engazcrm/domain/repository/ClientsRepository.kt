@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
  * The paging methods order their arguments differently: some put searchParams before skip and
  * take, others after.
  */
-internal interface ClientsRepository {
+interface ClientsRepository {
 
     fun getClientInfo(clientId: Int): Observable<ClientInfo>
 

@@ -4,7 +4,7 @@ import com.garvino.engazcrm.domain.models.comments.CommentList
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
-internal interface CommentsRepository {
+interface CommentsRepository {
 
     /**
      * Paged by skip and take; addComment reports only success or failure.

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.company.Company
 import io.reactivex.rxjava3.core.Observable
 
-internal interface CompanyRepository {
+interface CompanyRepository {
 
     fun checkCompany(companyName: String): Observable<Company>
 

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.dashboard.DashboardCounter
 import io.reactivex.rxjava3.core.Observable
 
-internal interface DashboardRepository {
+interface DashboardRepository {
 
     fun getDashboard(): Observable<DashboardCounter>
 

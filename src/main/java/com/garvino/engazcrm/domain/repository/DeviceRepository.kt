@@ -2,7 +2,7 @@ package com.garvino.engazcrm.domain.repository
 
 import io.reactivex.rxjava3.core.Completable
 
-internal interface DeviceRepository {
+interface DeviceRepository {
 
     /**
      * Takes no arguments, so the caller supplies no device data.

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 
-internal interface FileRepository {
+interface FileRepository {
 
     /**
      * Emits a String result for the uploaded file rather than a typed model.

@@ -2,7 +2,7 @@ package com.garvino.engazcrm.domain.repository
 
 import io.reactivex.rxjava3.core.Completable
 
-internal interface LoginRepository {
+interface LoginRepository {
 
     /**
      * Returns Completable, so success yields no user data, only completion or an error.

@@ -4,7 +4,7 @@ import com.garvino.engazcrm.domain.models.notifications.Notification
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
-internal interface NotificationsRepository {
+interface NotificationsRepository {
 
     fun getNotificationsList(): Observable<List<Notification>>
 

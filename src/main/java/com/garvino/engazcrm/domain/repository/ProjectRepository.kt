@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.project.ProjectList
 import io.reactivex.rxjava3.core.Observable
 
-internal interface ProjectRepository {
+interface ProjectRepository {
 
     /**
      * Results come wrapped in ProjectList, not as a bare list.

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.regions.Region
 import io.reactivex.rxjava3.core.Observable
 
-internal interface RegionsRepository {
+interface RegionsRepository {
 
     /**
      * Emits a bare list and takes no paging arguments.

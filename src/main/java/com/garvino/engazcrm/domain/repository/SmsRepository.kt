@@ -2,7 +2,7 @@ package com.garvino.engazcrm.domain.repository
 
 import io.reactivex.rxjava3.core.Completable
 
-internal interface SmsRepository {
+interface SmsRepository {
 
     /**
      * A single message text is paired with an array of numbers; success carries no payload.

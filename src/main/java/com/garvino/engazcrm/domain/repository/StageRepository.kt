@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.stage.StageList
 import io.reactivex.rxjava3.core.Observable
 
-internal interface StageRepository {
+interface StageRepository {
 
     /**
      * Results come wrapped in StageList rather than a bare list.

@@ -4,7 +4,7 @@ import com.garvino.engazcrm.domain.models.unit.Unit
 import com.garvino.engazcrm.domain.models.unit.UnitFilterParams
 import io.reactivex.rxjava3.core.Observable
 
-internal interface UnitsRepository {
+interface UnitsRepository {
 
     /**
      * Paged by skip and take, while the filter query carries its own params object.

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 
-internal interface UserRepository {
+interface UserRepository {
 
     fun getUserInfo(): Observable<UserInfo>
 

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.vehicleModel.VehicleModelList
 import io.reactivex.rxjava3.core.Observable
 
-internal interface VehicleModelRepository {
+interface VehicleModelRepository {
 
     /**
      * Models are looked up by brand id.

@@ -3,7 +3,7 @@ package com.garvino.engazcrm.domain.repository
 import com.garvino.engazcrm.domain.models.vehicleType.VehicleTypeList
 import io.reactivex.rxjava3.core.Observable
 
-internal interface VehicleTypeRepository {
+interface VehicleTypeRepository {
 
     /**
      * Types are looked up by model id, not by brand id.
