@@ -148,11 +148,11 @@ object CallUtils {
         get() {
             // Recomputed on every read. Each R.array.CountryCodes entry must be "code,ISO"; an
             // entry without a comma throws. Returns "" when no SIM ISO matches.
-            val telephonyManager = GarvinoApplication.getInstance().getSystemService(
+            val telephonyManager = GarvinoApplication.instance.getSystemService(
                 Context.TELEPHONY_SERVICE
             ) as TelephonyManager
             val countryID = telephonyManager.simCountryIso.toUpperCase()
-            val arrContryCode = GarvinoApplication.getInstance().resources.getStringArray(R.array.CountryCodes)
+            val arrContryCode = GarvinoApplication.instance.resources.getStringArray(R.array.CountryCodes)
             var countryZipCode = ""
             for (item in arrContryCode) {
                 val result = item.split(",").toTypedArray()

@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import android.util.Patterns
+import android.widget.TextView
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.application.GarvinoApplication
 
@@ -48,3 +49,22 @@ fun String.copyText(label:String){
     // The toast reads "<label> copied", e.g. "Phone copied".
     toast("$label copied")
 }
+
+fun String.getBold(): String = "<b>$this</b>"
+
+fun getBold(text: String): String = text.getBold()
+
+fun String.getBlackColor(): String = "<font color='#000000'>$this</font>"
+
+/**
+ * Joins two pieces of the HTML text that setColoredText shows, with a space between them.
+ */
+infix fun String.with(text: String?): String = this + " " + (text ?: "")
+
+fun with(first: String, second: String?): String = first with second
+
+fun TextView.setColoredText(text: String) {
+    this.text = text.toHtmlFormatted()
+}
+
+fun setColoredText(textView: TextView, text: String) = textView.setColoredText(text)

@@ -94,3 +94,17 @@ fun Context.getVersionName(): String {
         "1"
     }
 }
+
+fun View.showHide(show: Boolean) {
+    visibility = if (show) View.VISIBLE else View.GONE
+}
+
+fun showHide(view: View, show: Boolean) = view.showHide(show)
+
+val View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+
+fun isVisible(view: View): Boolean = view.isVisible
+
+val View.isHidden: Boolean
+    get() = !isVisible

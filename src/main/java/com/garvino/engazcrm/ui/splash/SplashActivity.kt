@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun resetKoinIfAppNotStartedBefore() {
-        GarvinoApplication.getInstance().resetKoin()
+        GarvinoApplication.instance.resetKoin()
     }
 
     /**
