@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class ObservableUseCase<T, E> internal constructor(private val schedulerThread: PostExecutionThread) {
+abstract class ObservableUseCase<T : Any, E> internal constructor(private val schedulerThread: PostExecutionThread) {
 
     /**
      * Holds only the most recent subscription. A second execute replaces it, and dispose then

@@ -11,5 +11,5 @@ interface CheckedInLocationRepository {
     /**
      * Paged by skip and take; coordinates and dates are passed as strings that the caller formats.
      */
-    fun getCheckedInLocations(skip: Int, take: Int, clientId: Int, startDate: String, endDate: String): Observable<List<CheckedInLocation>>
+    fun getCheckedInLocations(skip: Int, take: Int, clientId: Int, startDate: String?, endDate: String?): Observable<List<CheckedInLocation>>
 }

@@ -9,7 +9,7 @@ interface UserRepository {
 
     fun getUserInfo(): Observable<UserInfo>
 
-    fun updateProfileData(name: String, mobile: String, profileImage: File): Completable
+    fun updateProfileData(name: String, mobile: String, profileImage: File?): Completable
 
     fun changePassword(password: String): Completable
 

@@ -17,7 +17,7 @@ class GetClientInputUseCase constructor(
      * clientInput property again.
      */
     public override fun buildUseCaseObservable(params: Any?): Observable<List<ClientInput>> {
-        return clientsRepository.clientInput
+        return clientsRepository.getClientInput()
     }
 
 }

@@ -16,6 +16,6 @@ class GetClientSearchInputsUseCase constructor(
      * from the repository again.
      */
     override fun buildUseCaseObservable(params: Any?): Observable<List<ClientInput>> {
-        return clientsRepository.clientsSearchInputs
+        return clientsRepository.getClientsSearchInputs()
     }
 }

@@ -19,6 +19,6 @@ class GetNotificationListUseCase(
      * repository's notificationsList property afresh.
      */
     public override fun buildUseCaseObservable(params: Any?): Observable<List<Notification>> {
-        return notificationsRepository.notificationsList
+        return notificationsRepository.getNotificationsList()
     }
 }

@@ -16,6 +16,6 @@ class GetProjectsUseCase(
      * projects stream.
      */
     public override fun buildUseCaseObservable(params: Any?): Observable<ProjectList> {
-        return projectRepository.projects
+        return projectRepository.getProjects()
     }
 }

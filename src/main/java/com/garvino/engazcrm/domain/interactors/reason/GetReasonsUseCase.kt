@@ -19,6 +19,6 @@ class GetReasonsUseCase(
      * argument is passed.
      */
     public override fun buildUseCaseObservable(params: Any?): Observable<List<Reason>> {
-        return reasonRepository.reasons
+        return reasonRepository.getReasons()
     }
 }

@@ -19,6 +19,6 @@ class GetRegionsUseCase(
      * argument is passed.
      */
     public override fun buildUseCaseObservable(params: Any?): Observable<List<Region>> {
-        return regionsRepository.regions
+        return regionsRepository.getRegions()
     }
 }

@@ -16,6 +16,6 @@ class GetStagesUseCase(
      * stream.
      */
     public override fun buildUseCaseObservable(params: Any?): Observable<StageList> {
-        return stageRepository.stages
+        return stageRepository.getStages()
     }
 }

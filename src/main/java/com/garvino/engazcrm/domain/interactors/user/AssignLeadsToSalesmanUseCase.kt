@@ -11,8 +11,7 @@ class AssignLeadsToSalesmanUseCase constructor(postExecutionThread: PostExecutio
 
     override fun buildUseCaseCompletable(params: Params?): Completable {
         if (params == null) throw IllegalArgumentException("Params can't be null")
-        // Entries of numbers may be null, and asSalesMan may be null; both reach the repository
-        // unchanged.
+        // asSalesMan may be null; it reaches the repository unchanged.
         return userRepository.assignLeadsToSalesman(params.numbers, params.clearHistory, params.asSalesMan, params.salesmanId)
     }
 
@@ -20,13 +19,13 @@ class AssignLeadsToSalesmanUseCase constructor(postExecutionThread: PostExecutio
      * numbers is an Array, so the generated equals and hashCode compare it by reference, and two
      * Params with equal contents are not equal.
      */
-    data class Params(val numbers: Array<Int?>,
+    data class Params(val numbers: Array<Int>,
                       val clearHistory: Boolean,
                       val asSalesMan: Boolean?,
                       val salesmanId: String) {
 
         companion object {
-            fun forClient(numbers: Array<Int?>,
+            fun forClient(numbers: Array<Int>,
                           clearHistory: Boolean,
                           asSalesMan: Boolean?,
                           salesmanId: String): Params {
