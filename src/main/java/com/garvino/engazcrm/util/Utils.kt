@@ -108,3 +108,7 @@ fun isVisible(view: View): Boolean = view.isVisible
 
 val View.isHidden: Boolean
     get() = !isVisible
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
