@@ -12,7 +12,7 @@ class BrandDataRepoImpl(
 ) : BrandRepository {
   override fun getBrands(): Observable<BrandList> {
     // Always reads from the remote store, mapping each emitted entity to a domain BrandList.
-    brandDataStoreFactory.getRemote().getBrands().map {
+    brandDataStoreFactory.remote.getBrands().map {
       brandListEntityMapper.mapToDomain(it)
     }.run {
       return this

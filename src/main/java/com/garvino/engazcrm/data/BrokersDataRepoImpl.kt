@@ -15,7 +15,7 @@ class BrokersDataRepoImpl(
   override fun getAllBrokers(): Observable<List<Broker>> {
     // Each emitted list is flattened, mapped item by item and regathered. One combined list is
     // emitted only when the source completes.
-    return brokersDataStoreFactory.getDataStore().getBrokers(0, -1).flatMapIterable().map {
+    return brokersDataStoreFactory.dataStore.getBrokers(0, -1).flatMapIterable().map {
       brokerEntityMapper.mapToDomain(it)
     }.toList().toObservable()
   }

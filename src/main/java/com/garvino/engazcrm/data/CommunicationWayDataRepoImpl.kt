@@ -14,7 +14,7 @@ class CommunicationWayDataRepoImpl(
     override fun getAllCommunicationWay(): Observable<List<CommunicationWay>> {
         // The source list is flattened, mapped item by item, and collected back. toList emits only
         // once the source completes, so an empty response yields an empty list.
-        return communicationWayDataStoreFactory.dataStore
+        return communicationWayDataStoreFactory.getDataStore()
             .getCommunicationWay(0, -1)
             .flatMapIterable { it }
             .map{

@@ -14,8 +14,8 @@ class CompanyDataRepoImpl(
     private val preferencesHelper: PreferencesHelper
 ) : CompanyRepository {
     override fun setCompanyUrl() {
-        val token = preferencesHelper.getApiToken()
-        val url = preferencesHelper.getCompanyUrl()
+        val token = preferencesHelper.apiToken
+        val url = preferencesHelper.companyUrl
         // Needs both a non-empty URL and a token. Otherwise nothing is set and no error is raised.
         if (!url.isNullOrEmpty() && token != null)
             companyDataStore.dataStore.setCompanyUrl(url, token)

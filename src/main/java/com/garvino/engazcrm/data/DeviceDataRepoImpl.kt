@@ -18,7 +18,7 @@ class DeviceDataRepoImpl(
         // Without a stored FCM token, this completes at once and makes no request.
         return if (!currentToken.isNullOrEmpty()) {
             deviceDataStoreFactory
-                .dataStore
+                .getDataStore()
                 .registerDevice("android", currentToken)
                 .onErrorResumeNext { Observable.just(BaseResponseEntity(22, "", true)) }
                 .flatMapCompletable { Completable.complete() }

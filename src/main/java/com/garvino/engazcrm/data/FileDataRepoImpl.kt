@@ -11,11 +11,11 @@ class FileDataRepoImpl(private val fileDataStoreFactory: FileDataStoreFactory) :
     override fun uploadFile(file: File): Observable<String> {
         // The upload type and path are fixed, so every file goes to the profile photo location.
         // Only the returned file name is emitted.
-        return fileDataStoreFactory.remoteDataStore.uploadFile(
+        return fileDataStoreFactory.getRemoteDataStore().uploadFile(
             "image",
             "user/profile_photo",
             file
         )
-            .flatMap { fileModel-> (Observable.just(fileModel.fileName)) }
+            .flatMap { fileModel-> (Observable.just(fileModel.fileName!!)) }
     }
 }

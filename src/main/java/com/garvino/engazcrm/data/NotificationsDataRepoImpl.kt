@@ -20,7 +20,7 @@ class NotificationsDataRepoImpl(
      * through.
      */
     override fun getNotificationsList(): Observable<List<Notification>> {
-        return dataStoreFactory.getRemoteDataStore().notificationsList
+        return dataStoreFactory.getRemoteDataStore().getNotificationsList()
             .map { raw ->
                 raw.map { notificationMapper.mapToDomain(it) }
             }

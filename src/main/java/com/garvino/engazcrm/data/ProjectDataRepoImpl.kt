@@ -14,5 +14,5 @@ class ProjectDataRepoImpl(val projectDataStoreFactory: ProjectDataStoreFactory, 
      * unchanged.
      */
     override fun getProjects(): Observable<ProjectList> =
-        projectDataStoreFactory.dataStore.projects.map { projectListEntityMapper.mapToDomain(it) }
+        projectDataStoreFactory.getDataStore().getProjects().map { projectListEntityMapper.mapToDomain(it) }
 }

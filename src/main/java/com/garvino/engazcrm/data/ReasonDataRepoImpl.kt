@@ -17,7 +17,7 @@ class ReasonDataRepoImpl(
      * through.
      */
     override fun getReasons(): Observable<List<Reason>> {
-        return reasonDataStoreFactory.dataStore.reasons
+        return reasonDataStoreFactory.getDataStore().getReasons()
             .map { reasonEntities -> reasonEntities.map { reasonMapper.mapToDomain(it) } }
     }
 }

@@ -17,7 +17,7 @@ class RegionsDataRepoImpl(
      * through.
      */
     override fun getRegions(): Observable<List<Region>> {
-        return regionsDataStoreFactory.dataStore.regions
+        return regionsDataStoreFactory.getDataStore().getRegions()
             .map { raw ->
                 raw.map { regionsEntityMapper.mapToDomain(it) }
             }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 
 class SmsDataRepoImpl(private val smsDataStoreFactory: SmsDataStoreFactory) : SmsRepository {
     override fun sendMessage(message: String, mobileNumbers: Array<String>): Completable {
-        return smsDataStoreFactory.dataStore.sendSms(message, mobileNumbers)
+        return smsDataStoreFactory.getDataStore().sendSms(message, mobileNumbers)
             .flatMapCompletable {
                 // Only a status of exactly true completes; false or null fails with a plain
                 // Exception that has no message.

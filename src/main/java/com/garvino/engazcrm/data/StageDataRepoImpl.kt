@@ -14,7 +14,7 @@ class StageDataRepoImpl(val stageDataStoreFactory: StageDataStoreFactory, val st
      * stays null.
      */
     override fun getStages(): Observable<StageList> =
-        stageDataStoreFactory.dataStore.stages
+        stageDataStoreFactory.getDataStore().getStages()
             .map { it.copy(list = it.list?.sortedBy { list -> list.order }) }
             .map { stageListEntityMapper.mapToDomain(it) }
 }

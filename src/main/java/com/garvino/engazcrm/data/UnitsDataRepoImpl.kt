@@ -22,14 +22,14 @@ class UnitsDataRepoImpl (
      */
     override fun getOwnerUnits(skip:Int,take:Int):Observable<List<Unit>>{
         return unitsDataStoreFactory.getDataStore().getOwnerUnits(skip,take)
-            .map {it?.map { unit ->  unitEntityMapper.mapToDomain(unit)}
+            .map {it.map { unit ->  unitEntityMapper.mapToDomain(unit)}
         }
     }
     override fun getUnitsByFilter(params: UnitFilterParams):Observable<List<Unit>>{
         // Filter params are converted to entity form before the store receives them.
         val paramsEntity = unitFilterParamsEntityMapper.mapFromDomain(params)
         return unitsDataStoreFactory.getDataStore().getUnitsByFilter(paramsEntity)
-            .map {it?.map { unit ->  unitEntityMapper.mapToDomain(unit)}
+            .map {it.map { unit ->  unitEntityMapper.mapToDomain(unit)}
             }
     }
 }

@@ -24,7 +24,7 @@ class PreferencesHelper(
         prefWrapper.saveString(API_TOKEN, token)
     }
 
-    fun getApiToken(): String = prefWrapper.getString(API_TOKEN)
+    val apiToken: String get() = prefWrapper.getString(API_TOKEN)
 
     fun saveFcmToken(token: String) {
         prefWrapper.saveString(FCM_TOKEN, token)
@@ -136,7 +136,7 @@ class PreferencesHelper(
         prefWrapper.saveString(COMPANY_URL, companyName)
     }
 
-    fun getCompanyUrl() = prefWrapper.getString(COMPANY_URL)
+    val companyUrl get() = prefWrapper.getString(COMPANY_URL)
 
     fun setCompanyVersion(isVersion1: String) {
         prefWrapper.saveString(COMPANY_VERSION, isVersion1)
@@ -146,6 +146,6 @@ class PreferencesHelper(
      * Only the exact string "2" counts as not version 1; unset, "1" or anything else reads as
      * version 1.
      */
-    val isCompanyVersion1: Boolean get() = prefWrapper.getString(COMPANY_VERSION) != "2"
+    fun isCompanyVersion1(): Boolean = prefWrapper.getString(COMPANY_VERSION) != "2"
 
 }

@@ -24,9 +24,9 @@ class AddClientParamsEntityMapper(
             vehicleModelId = entity?.vehicleModelId,
             vehicleTypeId = entity?.vehicleTypeId,
             budget = entity?.budget,
-            moreInfo = entity?.moreInfo,
+            moreInfo = entity?.moreInfo?.toMutableMap(),
             clientId = entity?.clientId,
-            otherPhones = entity?.otherPhones?.map { mobileEntityMapper.mapToDomain(it) }
+            otherPhones = entity?.otherPhones?.map { mobileEntityMapper.mapToDomain(it) }?.toMutableList()
         )
     }
 

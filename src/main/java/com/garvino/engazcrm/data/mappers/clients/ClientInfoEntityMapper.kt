@@ -44,7 +44,7 @@ class ClientInfoEntityMapper(
             typeTitleAr = entity?.typeTitleAr,
             countryCode = entity?.countryCode,
             mobile = entity?.mobile,
-            moreInfo = entity?.moreInfo,
+            moreInfo = entity?.moreInfo?.toMap(),
             projects = entity?.projects?.map { projectEntityMapper.mapToDomain(it) },
             vehicles = entity?.vehicles?.map { vehicleInfoEntityMapper.mapToDomain(it) },
             lastActionId = entity?.lastActionId,

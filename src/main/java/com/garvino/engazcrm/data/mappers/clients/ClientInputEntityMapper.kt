@@ -7,13 +7,13 @@ import com.garvino.engazcrm.domain.models.clients.ClientInput
 class ClientInputEntityMapper : EntityMapper<ClientInputEntity, ClientInput> {
 
     /**
-     * A null entity still yields a ClientInput with every field null. Only cfId is renamed, to
-     * cF_ID; the rest keep their names.
+     * A null entity still yields a ClientInput with every field null. Every field keeps its
+     * name.
      */
     override fun mapToDomain(entity: ClientInputEntity?): ClientInput {
 
         return ClientInput(
-            cF_ID = entity?.cfId,
+            cfId = entity?.cfId,
             isPage = entity?.isPage,
             isRequired = entity?.isRequired,
             isSystem = entity?.isSystem,

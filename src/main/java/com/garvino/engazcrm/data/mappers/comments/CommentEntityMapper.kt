@@ -8,10 +8,10 @@ class CommentEntityMapper : EntityMapper<CommentEntity, Comment> {
 
     override fun mapToDomain(entity: CommentEntity?): Comment {
 
-        // commentId becomes id, and every other field keeps its name. A null entity still returns
+        // Every field keeps its name. A null entity still returns
         // a Comment, so absence shows only through null fields.
         return Comment(
-            id = entity?.commentId,
+            commentId = entity?.commentId,
             comment = entity?.comment,
             commentCreator = entity?.commentCreator,
             commentDate = entity?.commentDate,

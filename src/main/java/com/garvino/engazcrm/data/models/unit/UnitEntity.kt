@@ -4,7 +4,7 @@ import com.garvino.engazcrm.data.models.Entity
 
 /**
  * Every field is nullable and defaults to null except youtubeUrl, which has no default, so each
- * constructor call must pass it, even as null. Gallery items and moreInfo values may also be null.
+ * constructor call must pass it, even as null. Gallery items may also be null.
  * Counts, price and coordinates are held as strings, so readers must parse them and handle null or
  * unparsable text. Equality and copy() cover all fields.
  */
@@ -25,7 +25,7 @@ data class UnitEntity(
     val lng: String? = null,
     val mainPhoto: String? = null,
     val mainPhotoPath: String? = null,
-    val moreInfo: Map<String, String?>? = null,
+    val moreInfo: Map<String, String>? = null,
     val ownerId: String? = null,
     val ownerMobile: String? = null,
     val ownerName: String? = null,

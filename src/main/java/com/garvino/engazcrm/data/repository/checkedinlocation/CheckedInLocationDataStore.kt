@@ -15,7 +15,7 @@ interface CheckedInLocationDataStore {
         salesmanId: Int,
         lat: String,
         lng: String,
-        checkInDate: String
+        checkInDate: String?
     ): Observable<BaseResponseEntity>
 
     /**
@@ -26,7 +26,7 @@ interface CheckedInLocationDataStore {
         take: Int,
         clientId: Int,
         salesmanId: Int,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
     ): Observable<List<CheckedInLocationEntity>>
 }

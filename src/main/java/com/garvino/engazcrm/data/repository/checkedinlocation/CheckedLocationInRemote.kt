@@ -14,7 +14,7 @@ interface CheckedLocationInRemote {
         salesmanId: Int,
         lat: String,
         lng: String,
-        checkInDate: String
+        checkInDate: String?
     ): Observable<BaseResponseEntity>
 
     /**
@@ -25,7 +25,7 @@ interface CheckedLocationInRemote {
         take: Int,
         clientId: Int,
         salesmanId: Int,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
     ): Observable<List<CheckedInLocationEntity>>
 }

@@ -67,9 +67,9 @@ interface ClientsDataStore {
     fun getAllClientsForManager(searchParams: SearchParamsEntity, skip: Int, take: Int): Observable<ClientListEntity>
 
     /**
-     * Elements are nullable Int, so the array may hold nulls.
+     * Elements are non-null Int ids.
      */
-    fun assignClients(clientIds: Array<Int?>): Observable<BaseResponseEntity>
+    fun assignClients(clientIds: Array<Int>): Observable<BaseResponseEntity>
 
     fun getClientsSearchInputs(): Observable<List<ClientInputEntity>>
 

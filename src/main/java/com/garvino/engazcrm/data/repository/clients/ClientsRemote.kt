@@ -64,9 +64,9 @@ interface ClientsRemote {
     fun getAllClientsForManager(searchParams: SearchParamsEntity, skip: Int, take: Int): Observable<ClientListEntity>
 
     /**
-     * The array type is Int?, so null entries are allowed by the signature.
+     * The array type is Int, so null entries are not allowed by the signature.
      */
-    fun assignClients(clientIds: Array<Int?>): Observable<BaseResponseEntity>
+    fun assignClients(clientIds: Array<Int>): Observable<BaseResponseEntity>
 
     fun getClientsSearchInputs(): Observable<List<ClientInputEntity>>
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface UserDataStore {
     fun getUserInfo(): Observable<UserInfoEntity>
-    fun updateProfileData(name: String, mobile: String, profileImgPath: String): Observable<BaseResponseEntity>
+    fun updateProfileData(name: String, mobile: String, profileImgPath: String?): Observable<BaseResponseEntity>
     fun changePassword(password: String): Observable<BaseResponseEntity>
     fun getSalesmenOfManager(): Observable<List<UserInfoEntity>>
     /**

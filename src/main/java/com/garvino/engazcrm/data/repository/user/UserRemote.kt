@@ -20,6 +20,6 @@ interface UserRemote {
     fun getSalesmenOfManager(): Observable<List<UserInfoEntity>>
 
     fun getUserInfo(): Observable<UserInfoEntity>
-    fun updateProfileData(name: String, mobile: String, profileImgPath: String): Observable<BaseResponseEntity>
+    fun updateProfileData(name: String, mobile: String, profileImgPath: String?): Observable<BaseResponseEntity>
     fun changePassword(password: String): Observable<BaseResponseEntity>
 }

@@ -7,7 +7,7 @@ import com.garvino.engazcrm.data.repository.comments.CommentsDataStore
  */
 class CommentsDataStoreFactory(private val commentsRemoteDataStore: CommentsDataStore) {
 
-    fun getDataStore(): CommentsDataStore {
+    val dataStore: CommentsDataStore get() {
         return commentsRemoteDataStore
     }
 

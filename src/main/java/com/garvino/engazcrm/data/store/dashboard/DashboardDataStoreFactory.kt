@@ -6,7 +6,7 @@ import com.garvino.engazcrm.data.repository.dashboard.DashboardDataStore
  * Returns the same injected store on every call; no branching happens here.
  */
 class DashboardDataStoreFactory constructor(val dashboardDataStore: DashboardDataStore) {
-    open fun getDataStore(): DashboardDataStore {
+    open val dataStore: DashboardDataStore get() {
         return dashboardDataStore
     }
 }

@@ -6,7 +6,7 @@ import com.garvino.engazcrm.data.repository.login.LoginDataStore
  * Always returns the store supplied at construction; there is no per-call choice.
  */
 class LoginDataStoreFactory constructor(private val loginRemoteDataStore: LoginDataStore) {
-    open fun getDataStore(): LoginDataStore {
+    open val dataStore: LoginDataStore get() {
         return loginRemoteDataStore
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.core.Observable
 
 class NotificationsRemoteDataStore(private val notificationsRemote: NotificationsRemote) : NotificationsDataStore {
     /**
-     * The mutable list is returned as the remote gives it; no copy is made at this layer.
+     * The list is returned as the remote gives it; no copy is made at this layer.
      */
-    override fun getNotificationsList(): Observable<MutableList<NotificationEntity>> {
+    override fun getNotificationsList(): Observable<List<NotificationEntity>> {
         return notificationsRemote.getNotificationsList()
     }
 
