@@ -76,34 +76,34 @@ val presentationModule = module {
     // data between calls would therefore carry it from one screen to another. Each mapper class
     // must be registered only once here; a second definition of the same type would change which
     // instance get() returns.
-    single { CompanyViewMapper() }
+    single(definition = CompanyViewMapperDefinition)
     single { LoginViewMapper() }
     single { DashboardItemViewMapper() }
-    single { DashboardCounterViewMapper() }
-    single { UserInfoViewMapper() }
+    single(definition = DashboardCounterViewMapperFactory.module)
+    single(definition = UserInfoViewMapperFactory)
     single { LoginDateViewMapper() }
-    single { ClientViewMapper() }
-    single { ClientListViewMapper() }
-    single { ClientInfoViewMapper() }
+    single(definition = ClientViewMapperFactory)
+    single(definition = ClientListViewMapperFactory)
+    single(definition = ClientInfoViewMapperDefinition)
     single { ClientInputViewMapper() }
     single { MobileViewMapper() }
     single { VehicleInfoViewMapper() }
-    single { ProjectListViewMapper() }
+    single(definition = ProjectListViewMapperDefinition)
     single { ProjectViewMapper() }
-    single { StageListViewMapper() }
+    single(definition = StageListViewMapperDefinition)
     single { StageViewMapper() }
     single { ChannelViewMapper() }
-    single { ChannelListViewMapper() }
+    single(definition = ChannelListViewMapperDefinition)
     single { SearchParamsViewMapper() }
     single { CommentViewMapper() }
-    single { CommentListViewMapper() }
+    single(definition = CommentListViewMapperDefinition)
     single { GalleryViewMapper() }
-    single { UnitViewMapper() }
-    single { BrandListViewMapper() }
+    single(definition = UnitViewMapperFactory)
+    single(definition = BrandListViewMapperFactory)
     single { BrandViewMapper() }
-    single { VehicleModelListViewMapper() }
+    single(definition = VehicleModelListViewMapperFactory)
     single { VehicleModelViewMapper() }
-    single { VehicleTypeListViewMapper() }
+    single(definition = VehicleTypeListViewMapperFactory)
     single { VehicleTypeViewMapper() }
     single { NotificationViewMapper() }
     single { ReasonViewMapper() }
@@ -114,268 +114,180 @@ val presentationModule = module {
     single { CommunicationWayViewMapper() }
 
     // ViewModels
+    viewModel(definition = CompanyLoginViewModelFactory)
+    // A viewModel definition is kept in the requesting screen's ViewModelStore. The instance
+    // survives configuration changes, and each owner gets its own instance. Two screens asking for
+    // LoginViewModel do not share state the way they share the singles above.
+    viewModel(definition = LoginViewModelFactory)
     viewModel {
         // Each get() is resolved by the declared type of the matching constructor parameter, not
         // by the argument name, and only when the ViewModel is built. A type with no definition in
         // this module or another loaded module fails at that moment rather than at app start. The
         // named arguments only pair values with parameters, so reordering them changes nothing.
         // Renaming a constructor parameter has to be mirrored here or this stops compiling.
-        CompanyLoginViewModel(
-                getCompanyInfoUseCase = get(),
-                companyViewMapper = get(),
-                postExecutionThread = get()
-        )
-    }
-    // A viewModel definition is kept in the requesting screen's ViewModelStore. The instance
-    // survives configuration changes, and each owner gets its own instance. Two screens asking for
-    // LoginViewModel do not share state the way they share the singles above.
-    viewModel {
-        LoginViewModel(
-                loginUseCase = get(),
-                loginViewMapper = get(),
-                getUserInfoUseCase = get(),
-                userInfoViewMapper = get(),
-                getLanguageUseCase = get(),
-                getCommunicationWaysUseCase = get(),
-                communicationWayViewMapper = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
         SplashViewModel(
-                isLoggedInUseCase = get(),
-                logoutUseCase = get(),
-                postExecutionThread = get()
+                setCompanyUrlUseCase = get(),
+                preferencesHelper = get(),
+                schedulerThread = get()
         )
     }
     viewModel {
         DashboardViewModel(
-                logoutUseCase = get(),
-                getDashboardItemsUseCase = get(),
-                getDashboardCounterUseCase = get(),
-                dashboardItemViewMapper = get(),
+                getDashboardUseCase = get(),
+                getManagerDashboardAsSalesUseCase = get(),
                 dashboardCounterViewMapper = get(),
                 getUserInfoUseCase = get(),
                 userInfoViewMapper = get(),
-                postExecutionThread = get()
+                getStagesUseCase = get(),
+                stageListViewMapper = get(),
+                preferencesHelper = get()
         )
     }
     viewModel {
         MyClientsViewModel(
-                allClientsStages = get(),
-                allClientsUseCase = get(),
-                allClientsListUseCase = get(),
-                stageIdsContainer = get(),
-                stagesMappers = get(),
-                getStageListUseCase = get(),
-                postExecutionThread = get()
+                getMyClientsUseCase = get(),
+                getStageClientsUseCase = get(),
+                getQueueClientsUseCase = get(),
+                getAllClientsForManagerUseCase = get(),
+                getFreshClientsForManagerUseCase = get(),
+                assignClientsUseCase = get(),
+                clientsListViewMapper = get(),
+                getDelayClientsUseCase = get(),
+                searchParamsViewMapper = get(),
+                preferencesHelper = get()
         )
     }
     viewModel {
         ClientsFilterViewModel(
-                getStageListUseCase = get(),
-                stagesMappers = get(),
-                postExecutionThread = get()
+                getSalesmenOfManagerUseCase = get(),
+                userInfoViewMapper = get(),
+                getChannelsUseCase = get(),
+                channelListViewMapper = get(),
+                channelViewMapper = get(),
+                getProjectsUseCase = get(),
+                projectListViewMapper = get(),
+                getStagesUseCase = get(),
+                stageListViewMapper = get(),
+                stageViewMapper = get(),
+                getBrandsUseCase = get(),
+                brandViewMapper = get(),
+                getVehicleModelUseCase = get(),
+                vehicleModelViewMapper = get(),
+                getVehicleTypeUseCase = get(),
+                vehicleTypeViewMapper = get(),
+                clientsSearchInputsUseCase = get(),
+                clientInputViewMapper = get(),
+                getSalesMen = get(),
+                getBrokersUseCase = get(),
+                brokersMapper = get(),
+                getCommunicationWaysUseCase = get(),
+                communicationWayViewMapper = get(),
+                getRegionsUseCase = get(),
+                regionsViewMapper = get(),
+                preferencesHelper = get(),
+                userManager = get()
         )
     }
     viewModel {
         ClientsSearchViewModel(
-                clientsSearchStages = get(),
-                allClientsSearchListUseCase = get(),
-                clientsSearchUseCase = get(),
-                stageIdsContainer = get(),
-                stagesMappers = get(),
-                getStageListUseCase = get(),
-                postExecutionThread = get()
+                filterClientsUseCase = get(),
+                searchParamsViewMapper = get(),
+                searchClientsUseCase = get(),
+                clientListViewMapper = get()
         )
     }
     viewModel {
         AddActionViewModel(
-                updateClientStageUseCase = get(),
-                addOfferUseCase = get(),
-                addNoteUseCase = get(),
-                addSalesCallUseCase = get(),
-                updateClientUseCase = get(),
-                channelIdsContainer = get(),
-                channelsMappers = get(),
-                getChannelsUseCase = get(),
-                trendIdsContainer = get(),
-                trendsMappers = get(),
-                getTrendsUseCase = get(),
-                getDistanceUseCase = get(),
-                getCheckInLocationUseCase = get(),
-                getNotificationSettingsUseCase = get(),
-                cancelNotificationUseCase = get(),
-                buildAndroidNotificationUseCase = get(),
-                postExecutionThread = get()
+                getStagesUseCase = get(),
+                stageListViewMapper = get(),
+                getCommentsUseCase = get(),
+                commentsListViewMapper = get(),
+                getClientDetailsUseCase = get(),
+                detailsMapper = get(),
+                addActionUseCase = get(),
+                doneActionUseCase = get(),
+                getProjectsUseCase = get(),
+                projectListViewMapper = get(),
+                getReasonsUseCase = get(),
+                reasonViewMapper = get(),
+                preferencesHelper = get()
         )
     }
     viewModel {
         CommentsViewModel(
-                stageIdsContainer = get(),
-                stagesMappers = get(),
-                getStageListUseCase = get(),
-                commentListViewMapper = get(),
                 getCommentsUseCase = get(),
-                postExecutionThread = get()
+                commentsListViewMapper = get(),
+                addCommentUseCase = get(),
+                getClientDetailsUseCase = get(),
+                detailsMapper = get(),
+                preferencesHelper = get()
         )
     }
     viewModel {
         EditClientViewModel(
-                channelIdsContainer = get(),
-                channelsMappers = get(),
                 getChannelsUseCase = get(),
-                trendIdsContainer = get(),
-                trendsMappers = get(),
-                getTrendsUseCase = get(),
-                stageIdsContainer = get(),
-                stagesMappers = get(),
-                getStageListUseCase = get(),
-                updateClientUseCase = get(),
-                postEventBusUseCase = get(),
-                postExecutionThread = get()
+                channelListViewMapper = get(),
+                channelViewMapper = get(),
+                getProjectsUseCase = get(),
+                projectListViewMapper = get(),
+                getClientInputUseCase = get(),
+                clientInputViewMapper = get(),
+                addClientUseCase = get(),
+                getClientDetailsUseCase = get(),
+                detailsMapper = get(),
+                editClientUseCase = get(),
+                getBrandsUseCase = get(),
+                brandListViewMapper = get(),
+                brandViewMapper = get(),
+                getVehicleModelUseCase = get(),
+                vehicleModelViewMapper = get(),
+                getVehicleTypeUseCase = get(),
+                vehicleTypeViewMapper = get(),
+                mobileViewMapper = get(),
+                getSalesMen = get(),
+                userInfoViewMapper = get(),
+                getBrokersUseCase = get(),
+                brokersMapper = get(),
+                getCommunicationWaysUseCase = get(),
+                communicationWayViewMapper = get(),
+                getRegionsUseCase = get(),
+                regionsViewMapper = get(),
+                preferencesHelper = get()
         )
     }
     viewModel {
         SelectedUnitViewModel(
-                isFavouriteUnitUseCase = get(),
-                getBookingPeriodUseCase = get(),
-                selectUnitToBookUseCase = get(),
-                getUnitLockTimeTypeUseCase = get(),
-                getSelectedUnitUseCase = get(),
-                bookUnitUseCase = get(),
-                getClientInfoUseCase = get(),
-                getCommentsByClientIdUseCase = get(),
-                commentListViewMapper = get(),
-                galleryViewMapper = get(),
-                unitModelListMapper = get(),
-                unitModelMapper = get(),
-                unitTypeListMapper = get(),
-                unitTypeMapper = get(),
-                getBrandListUseCase = get(),
-                brandListViewMapper = get(),
-                getFavouriteUnitsUseCase = get(),
-                getUserInfoUseCase = get(),
-                userInfoViewMapper = get(),
-                postExecutionThread = get()
+                getOwnerUnitsUseCase = get(),
+                getUnitsByFilterUseCase = get(),
+                unitViewMapper = get(),
+                getProjectsUseCase = get(),
+                projectListViewMapper = get()
         )
     }
     viewModel {
         ClientInfoViewModel(
-                getClientInfoUseCase = get(),
-                getStageListUseCase = get(),
-                stagesMappers = get(),
-                commentListViewMapper = get(),
-                postExecutionThread = get()
+                getClientDetailsUseCase = get(),
+                getClientInputUseCase = get(),
+                detailsMapper = get(),
+                preferencesHelper = get()
         )
     }
-    viewModel {
-        SendMessageViewModel(
-                sendMessageUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        EditProfileViewModel(
-                getMobilesUseCase = get(),
-                mobileViewMapper = get(),
-                getRegionsUseCase = get(),
-                regionViewMapper = get(),
-                getBrokersUseCase = get(),
-                brokerViewMapper = get(),
-                getCommunicationWaysUseCase = get(),
-                communicationWayViewMapper = get(),
-                editProfileUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        NotificationsViewModel(
-                getNotificationsUseCase = get(),
-                notificationViewMapper = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        ActionsContainerViewModel(
-                logoutUseCase = get(),
-                getCountNotificationsUseCase = get(),
-                getDashboardCounterUseCase = get(),
-                dashboardCounterViewMapper = get(),
-                getUserInfoUseCase = get(),
-                userInfoViewMapper = get(),
-                getLookupsUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        AssignLeadToSalesmanViewModel(
-                allClientsStages = get(),
-                allClientsUseCase = get(),
-                allClientsListUseCase = get(),
-                stageIdsContainer = get(),
-                stagesMappers = get(),
-                getStageListUseCase = get(),
-                userInfoViewMapper = get(),
-                getSalesmenUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        FindClientViewModel(
-                findClientUseCase = get(),
-                getReasonsUseCase = get(),
-                reasonsMapper = get(),
-                postEventBusUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        CheckInViewModel(
-                checkInUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        AllCheckInLocationsViewModel(
-                getCheckedInLocationsUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        AllUnitsViewModel(
-                getFavouriteUnitsUseCase = get(),
-                getAllUnitsUseCase = get(),
-                getEDUnitUseCase = get(),
-                selectUnitToBookUseCase = get(),
-                unitFilterParamsViewMapper = get(),
-                unitListMapper = get(),
-                getUnitLockTimeTypeUseCase = get(),
-                bookUnitUseCase = get(),
-                getMyUnitsUseCase = get(),
-                postExecutionThread = get()
-        )
-    }
-    viewModel {
-        // getUnitTypesUseCaze is spelled as the constructor parameter is spelled. A named argument
-        // must match it exactly, so correcting the spelling in only one of the two places breaks
-        // the build.
-        UnitsFilterViewModel(
-                getRegionsUseCase = get(),
-                regionViewMapper = get(),
-                getUnitTypesUseCaze = get(),
-                unitTypeListMapper = get(),
-                getClientsUseCase = get(),
-                clientListViewMapper = get(),
-                postExecutionThread = get()
-        )
-    }
+    viewModel(definition = SendMessageViewModelFactory.module)
+    viewModel(definition = EditProfileViewModelFactory.module)
+    viewModel(definition = NotificationsViewModelFactory.module)
+    viewModel(definition = ActionsContainerViewModelFactory.module)
+    viewModel(definition = AssignLeadToSalesmanViewModelFactory.module)
+    viewModel(definition = FindClientViewModelFactory.module)
+    viewModel(definition = CheckInViewModelFactory.module)
+    viewModel(definition = AllCheckInLocationsViewModelFactory.module)
+    viewModel(definition = AllUnitsViewModelFactory.module)
+    viewModel(definition = UnitsFilterViewModelFactory.module)
 
-    // Declared with the interface as its type so that every postExecutionThread = get() in the
-    // ViewModels above resolves. Without the <PostExecutionThread> type argument, Koin would
-    // register only PostExecutionThreadFactory's own class, and each of those lookups would fail
-    // when its ViewModel is first created. Koin resolves definitions lazily, so declaring this
+    // Declared with the interface as its type so that every PostExecutionThread get() (the use
+    // cases, SplashViewModel) resolves. Without the <PostExecutionThread> type argument, Koin would
+    // register only PostExecutionThreadImp, and each of those lookups would fail when its owner
+    // is first created. Koin resolves definitions lazily, so declaring this
     // after the ViewModels that need it is fine. One instance is shared by every ViewModel.
-    single<PostExecutionThread> { PostExecutionThreadFactory() }
+    single<PostExecutionThread>(definition = PostExecutionThreadFactory)
 
 }

@@ -23,7 +23,7 @@ data class SearchParamsView(
     var brandId: Int? = null,
     var vehicleModelId: Int? = null,
     var vehicleTypeId: Int? = null,
-    var dynamicSearchInputs: MutableMap<String,String?>? = null
+    var dynamicSearchInputs: Map<String,String>? = null
 ): PresentationModel, Parcelable {
      /**
       * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
@@ -54,11 +54,11 @@ data class SearchParamsView(
              // 1, 0 and comes back empty, not null.
              val mapSize = parcel.readInt()
              // LinkedHashMap keeps entries in the order they were written.
-             val map = LinkedHashMap<String, String?>(mapSize)
+             val map = LinkedHashMap<String, String>(mapSize)
              repeat(mapSize) {
                  // The key is read before the value, matching the write order. Keys are non-null
                  // in the map type, so the !! holds for parcels written by this class.
-                 map[parcel.readString()!!] = parcel.readString()
+                 map[parcel.readString()!!] = parcel.readString()!!
              }
              map
          } else null

@@ -55,7 +55,7 @@ class ClientInfoViewModel(private val getClientDetailsUseCase: GetClientDetailsU
     }
 
     fun isAutomotiveCompany(): Boolean {
-        return preferencesHelper.isAutomotiveCompany()
+        return preferencesHelper.isAutomotiveCompany
     }
 
 }

@@ -160,7 +160,7 @@ class ClientsFilterViewModel(
         }
     }
 
-    fun isAutomotiveCompany(): Boolean = userManager.isAutomotiveCompany()
+    fun isAutomotiveCompany(): Boolean = userManager.isAutomotiveCompany
 
     // Version 1 companies load projects, channels and stages together. All other companies load
     // server-defined search inputs instead.
@@ -240,7 +240,7 @@ class ClientsFilterViewModel(
                     val titlesList = projectList?.map { project ->
                         project.title ?: ""
                     } ?: emptyList()
-                    mappedInput.copy(values = titlesList)
+                    mappedInput.copy(selectList = titlesList)
                 }
             } else {
                 defaultInputObservable
@@ -253,7 +253,7 @@ class ClientsFilterViewModel(
                     val titlesList = channelsList?.map { channel ->
                         channel.title ?: ""
                     } ?: emptyList()
-                    mappedInput.copy(values = titlesList)
+                    mappedInput.copy(selectList = titlesList)
                 }
             } else {
                 projectObservable
@@ -268,7 +268,7 @@ class ClientsFilterViewModel(
                     salesMen.forEach {
                         list.add(it.fullName ?: "")
                     }
-                    mappedInput.copy(values = list)
+                    mappedInput.copy(selectList = list)
                 }
             } else {
                 channelsObservable
@@ -283,7 +283,7 @@ class ClientsFilterViewModel(
                     brokers.forEach {
                         list.add(it.name ?: "")
                     }
-                    mappedInput.copy(values = list)
+                    mappedInput.copy(selectList = list)
                 }
             } else {
                 salesManObservable
@@ -297,7 +297,7 @@ class ClientsFilterViewModel(
                     brokers.forEach {
                         list.add(it.name ?: "")
                     }
-                    mappedInput.copy(values = list)
+                    mappedInput.copy(selectList = list)
                 }
             } else {
                 brokersObservable
@@ -312,7 +312,7 @@ class ClientsFilterViewModel(
                     communicationWays.forEach {
                         list.add(it.title ?: "")
                     }
-                    mappedInput.copy(values = list)
+                    mappedInput.copy(selectList = list)
                 }
             } else {
                 communicationWay
@@ -327,7 +327,7 @@ class ClientsFilterViewModel(
                     regions.forEach {
                         list.add(it.title ?: "")
                     }
-                    mappedInput.copy(values = list)
+                    mappedInput.copy(selectList = list)
                 }
             } else {
                 communicationWayObservable
@@ -340,7 +340,7 @@ class ClientsFilterViewModel(
                     val list = stages?.map { stage ->
                         stage.title ?: ""
                     } ?: emptyList()
-                    mappedInput.copy(values = list)
+                    mappedInput.copy(selectList = list)
                 }
             } else {
                 regionsObservable
@@ -350,17 +350,17 @@ class ClientsFilterViewModel(
         }.toList().toObservable()
     }
 
-    // This emits the mapped project list. The list may be null, and callers must handle that.
-    private fun getProjectsObservable(): Observable<List<ProjectView>?> {
+    // This emits the mapped project list. A null list is emitted as an empty one.
+    private fun getProjectsObservable(): Observable<List<ProjectView>> {
         return getProjectsUseCase.getObservable()
             .map(projectListViewMapper::mapToPresentation)
-            .map { it.list }
+            .map { it.list.orEmpty() }
     }
 
-    private fun getChannelsObservable(): Observable<List<ChannelView>?> {
+    private fun getChannelsObservable(): Observable<List<ChannelView>> {
         return getChannelsUseCase.getObservable()
             .map(channelListViewMapper::mapToPresentation)
-            .map { it.list }
+            .map { it.list.orEmpty() }
     }
 
     // This uses the same use case type as the admin sales filter, through the getSalesMen
@@ -393,11 +393,11 @@ class ClientsFilterViewModel(
             }
     }
 
-    // This emits null when the server's stage list is null.
-    private fun getStagesObservable(): Observable<List<StageView>?> {
+    // This emits an empty list when the server's stage list is null.
+    private fun getStagesObservable(): Observable<List<StageView>> {
         return getStagesUseCase.getObservable()
             .map {
-                it.list?.map(stageViewMapper::mapToPresentation)
+                it.list.orEmpty().map(stageViewMapper::mapToPresentation)
             }
     }
 
@@ -552,7 +552,7 @@ class ClientsFilterViewModel(
         }
     }
 
-    fun isVersion1(): Boolean = preferencesHelper.isCompanyVersion1()
+    fun isVersion1(): Boolean = preferencesHelper.isCompanyVersion1
 
     // This is a linear scan that returns the first matching index, or -1 when nothing matches. A
     // null brandId matches the first item whose brandId is null.

@@ -33,7 +33,7 @@ class ClientsSearchViewModel(
     private var canLoadMore = true
 
     val isLoadingClients: Boolean
-        get() = clientsLiveData.isLoadingData
+        get() = clientsLiveData.isLoadingData()
 
     fun simpleSearch(searchTxt: String, skip: Int, take: Int) {
 

@@ -64,7 +64,7 @@ class CommentsViewModel(
      * while one is loading.
      */
     val isLoadingComments: Boolean
-        get() = commentsLiveData.isLoadingData
+        get() = commentsLiveData.isLoadingData()
 
     /**
      * Each successful page replaces the comments value instead of being merged with earlier pages,

@@ -66,7 +66,7 @@ class DashboardViewModel(
                     // The mapped user is kept here and passed on unchanged. The dashboard request
                     // starts only after user info succeeds.
                     userInfoView = userInfoViewMapper.mapToPresentation(it)
-                    Observable.just(userInfoView)
+                    Observable.just(userInfoView!!)
                 }.flatMap {
                     // Managers not acting as manager see the sales dashboard
                     if (isUserManager() && !isUserActingAsManager())
@@ -111,7 +111,7 @@ class DashboardViewModel(
 
     fun isUserManager() = UserUtils.isUserManager(preferencesHelper.user?.atId)
 
-    fun isUserActingAsManager() = preferencesHelper.isActingAsManager
+    fun isUserActingAsManager() = preferencesHelper.isActingAsManager()
 
     /**
      * Reloads only the counters, always through getDashboardUseCase. User info and stages are left

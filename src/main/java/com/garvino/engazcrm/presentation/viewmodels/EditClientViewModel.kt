@@ -371,7 +371,7 @@ class EditClientViewModel(
     // "edit_phone". A null user without manager rights gets false.
     val isUserAllowedToEditClientPhone: Boolean
         get() {
-            if (preferencesHelper.isMangerUser && preferencesHelper.isActingAsManager) {
+            if (preferencesHelper.isMangerUser && preferencesHelper.isActingAsManager()) {
                 return true
             }
             val user = preferencesHelper.getUser()
@@ -468,8 +468,8 @@ class EditClientViewModel(
     }
 
     // Each read of this property builds a new chain and calls getObservable again. Inputs whose
-    // name matches a known key get inputList filled with the display titles from that source. All
-    // other inputs get a null inputList.
+    // key matches a known key get selectList filled with the display titles from that source. All
+    // other inputs keep their own selectList.
     private val clientInputObservable: Observable<List<ClientInputView>>
         get() =
             getClientInputUseCase.getObservable()
@@ -477,20 +477,20 @@ class EditClientViewModel(
                     it
                 }
                 .flatMap { input ->
-                    when (input.inputName) {
+                    when (input.key) {
                         "project_title" -> projectsObservable.flatMapIterable {
                             it
                         }.map {
-                            it.title
+                            it.title.orEmpty()
                         }.toList().map {
                             it.run {
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    order = input.order,
                                     isRequired = input.isRequired,
-                                    inputList = this
+                                    selectList = this
                                 )
                             }
                         }.toObservable()
@@ -498,16 +498,16 @@ class EditClientViewModel(
                         "channel_title" -> channelsObservable.flatMapIterable {
                             it
                         }.map {
-                            it.title
+                            it.title.orEmpty()
                         }.toList().map {
                             it.run {
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    order = input.order,
                                     isRequired = input.isRequired,
-                                    inputList = this
+                                    selectList = this
                                 )
                             }
                         }.toObservable()
@@ -515,16 +515,16 @@ class EditClientViewModel(
                         "salesman_name" -> salesMenObservable.flatMapIterable {
                             it
                         }.map {
-                            it.fullName
+                            it.fullName.orEmpty()
                         }.toList().map {
                             it.run {
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    order = input.order,
                                     isRequired = input.isRequired,
-                                    inputList = this
+                                    selectList = this
                                 )
                             }
                         }.toObservable()
@@ -532,16 +532,16 @@ class EditClientViewModel(
                         "broker_id" -> brokersObservable.flatMapIterable {
                             it
                         }.map {
-                            it.name
+                            it.name.orEmpty()
                         }.toList().map {
                             it.run {
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    order = input.order,
                                     isRequired = input.isRequired,
-                                    inputList = this
+                                    selectList = this
                                 )
                             }
                         }.toObservable()
@@ -549,16 +549,16 @@ class EditClientViewModel(
                         "communicate_way_id" -> communicationWaysObservable.flatMapIterable {
                             it
                         }.map {
-                            it.title
+                            it.title.orEmpty()
                         }.toList().map {
                             it.run {
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    order = input.order,
                                     isRequired = input.isRequired,
-                                    inputList = this
+                                    selectList = this
                                 )
                             }
                         }.toObservable()
@@ -566,16 +566,16 @@ class EditClientViewModel(
                         "region"  -> regionsObservable.flatMapIterable {
                             it
                         }.map {
-                            it.title
+                            it.title.orEmpty()
                         }.toList().map {
                             it.run {
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    order = input.order,
                                     isRequired = input.isRequired,
-                                    inputList = this
+                                    selectList = this
                                 )
                             }
                         }.toObservable()
@@ -583,11 +583,11 @@ class EditClientViewModel(
                         else -> {
                             Observable.just(
                                 ClientInputView(
-                                    title = input.inputName,
-                                    inputField = input.inputField,
-                                    inputName = input.inputName,
-                                    inputList = null,
-                                    isActive = input.isActive,
+                                    title = input.title,
+                                    type = input.type,
+                                    key = input.key,
+                                    selectList = input.selectList,
+                                    order = input.order,
                                     isRequired = input.isRequired
                                 )
                             )
@@ -604,7 +604,7 @@ class EditClientViewModel(
                     projectListViewMapper.mapToPresentation(it)
                 }
                 .map {
-                    it.list
+                    it.list.orEmpty()
                 }
 
 
@@ -615,7 +615,7 @@ class EditClientViewModel(
                     channelListViewMapper.mapToPresentation(it)
                 }
                 .map {
-                    it.list
+                    it.list.orEmpty()
                 }
 
     private val salesMenObservable: Observable<List<UserInfoView>>
@@ -721,7 +721,7 @@ class EditClientViewModel(
                     budget,
                     moreInfo,
                     clientId,
-                    otherPhones?.map {
+                    otherPhones?.mapTo(ArrayList()) {
                         mobileViewMapper.mapFromPresentation(it)
                     }
                 )
@@ -770,7 +770,7 @@ class EditClientViewModel(
                     vehicleTypeId,
                     budget,
                     moreInfo,
-                    otherMobiles = otherPhones?.map {
+                    otherPhones = otherPhones?.mapTo(ArrayList()) {
                         mobileViewMapper.mapFromPresentation(it)
                     }
                 )

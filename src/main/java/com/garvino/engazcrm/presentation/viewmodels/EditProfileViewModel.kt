@@ -61,7 +61,7 @@ class EditProfileViewModel constructor(
             UpdateProfileDataUseCase.Params.forClient(
                 name = name,
                 mobile = moible,
-                img = imgPath
+                profileImage = imgPath
             )
         )
         // The password is only changed when a new one was entered

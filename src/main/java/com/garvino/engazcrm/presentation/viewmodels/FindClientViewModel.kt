@@ -53,7 +53,7 @@ class FindClientViewModel constructor(
                             clientId = it.clientId,
                             creationDate = it.creationDate,
                             fullName = it.fullName,
-                            brandTitleAr = it.brandTitleAr,
+                            brand = it.brandTitleAr,
                             lastStageId = it.lastStageId,
                             mobile = it.mobile,
                             projectId = it.projectId,

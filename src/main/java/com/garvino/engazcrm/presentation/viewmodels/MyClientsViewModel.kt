@@ -110,7 +110,7 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
     }
 
     fun isAutomotiveCompany(): Boolean {
-        return preferencesHelper.isAutomotiveCompany()
+        return preferencesHelper.isAutomotiveCompany
     }
 
     fun getQueueClients(skip: Int, take: Int) {

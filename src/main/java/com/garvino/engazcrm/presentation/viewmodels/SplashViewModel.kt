@@ -74,7 +74,7 @@ class SplashViewModel(
     }
 
     fun isUserAllowedToRequestCallLogsPermissions(): Boolean {
-        return preferencesHelper.isUserAllowedToRequestCallLogsPermissions()
+        return preferencesHelper.isUserAllowedToRequestCallLogsPermissions
     }
 
     private fun enableRequestingCallLogPermissions(isEnabled: Boolean) {

@@ -13,10 +13,10 @@ class UserInfoViewMapper(private val loginDateViewMapper: LoginDateViewMapper) :
     override fun mapToPresentation(domain: UserInfo?): UserInfoView {
         return UserInfoView(
             atId = domain?.atId,
-            controls = domain?.controls,
+            controls = domain?.controls?.filterNotNull(),
             creationDate = domain?.creationDate,
             email = domain?.email,
-            features = domain?.features,
+            features = domain?.features?.filterNotNull(),
             fullName = domain?.fullName,
             mobile = domain?.mobile,
             isActive = domain?.isActive,

@@ -16,74 +16,74 @@ data class ClientInputView(
     val title: String? = null,
     val type: String? = null
 ) : PresentationModel {
-    fun isList(): Boolean {
+    val isList: Boolean get() {
         return type == "select"
     }
 
     /**
      * Both text and textarea count as text.
      */
-    fun isText(): Boolean {
+    val isText: Boolean get() {
         return type == "text" || type == "textarea"
     }
-    fun isNumber(): Boolean {
+    val isNumber: Boolean get() {
         return type == "number"
     }
-    fun isEmail(): Boolean {
+    val isEmail: Boolean get() {
         return type == "email"
     }
-    fun isDate(): Boolean {
+    val isDate: Boolean get() {
         return type == "date"
     }
-    fun isLink(): Boolean {
+    val isLink: Boolean get() {
         return type == "link"
     }
-    fun isCheckBox(): Boolean {
+    val isCheckBox: Boolean get() {
         return type == "checkbox"
     }
     /**
      * These checks read key, not type, so one field may match both a type check and a key check.
      */
-    fun isMobile(): Boolean {
+    val isMobile: Boolean get() {
         return key == "mobile"
     }
     /**
      * Only exactly 1 counts as required; null, 0 or any other value is optional.
      */
-    fun isMandatory(): Boolean {
+    val isMandatory: Boolean get() {
         return isRequired == 1
     }
-    fun isProject(): Boolean {
+    val isProject: Boolean get() {
         return key == "project_title"
     }
-    fun isChannels(): Boolean {
+    val isChannels: Boolean get() {
         return key == "channel_title"
     }
-    fun isCommunicationWay(): Boolean {
+    val isCommunicationWay: Boolean get() {
         return key == "communicate_way_id"
     }
-    fun isBroker(): Boolean {
+    val isBroker: Boolean get() {
         return key == "broker_id"
     }
-    fun isSalesMan(): Boolean {
+    val isSalesMan: Boolean get() {
         return key == "salesman_name"
     }
-    fun isCreatedBy(): Boolean {
+    val isCreatedBy: Boolean get() {
         return key == "created_by"
     }
-    fun isLastAction(): Boolean {
+    val isLastAction: Boolean get() {
         return key == "last_action"
     }
-    fun isFullName(): Boolean {
+    val isFullName: Boolean get() {
         return key == "full_name"
     }
-    fun isBudget(): Boolean {
+    val isBudget: Boolean get() {
         return key == "budget"
     }
-    fun isRegion(): Boolean {
+    val isRegion: Boolean get() {
         return key == "region"
     }
-    fun isSearch(): Boolean {
+    val isSearch: Boolean get() {
         return key == "search"
     }
 }
