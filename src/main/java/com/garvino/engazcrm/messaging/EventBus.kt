@@ -17,7 +17,7 @@ object EventBus{
         publisher.onNext(event)
     }
 
-    fun <T> listen(eventType: Class<T>): Observable<T> = publisher.ofType(eventType)
+    fun <T : Any> listen(eventType: Class<T>): Observable<T> = publisher.ofType(eventType)
 
     /**
      * Earlier subscriptions stay on the old subject and get no further events.

@@ -15,7 +15,7 @@ object PhoneNumberUtils : KoinComponent {
      * as empty: ("+966", "5012") gives "+9665012".
      */
     fun getFormattedMobileNumber(code: String?, phone: String?): String {
-        if (preferencesHelper.isCompanyVersion1) {
+        if (preferencesHelper.isCompanyVersion1()) {
             return phone ?: ""
         } else {
             // Egyptian numbers that already start with 0 are returned without the country code

@@ -263,7 +263,7 @@ class AddActionViewModel(
 
     fun getUserId(): Int? {
         // Returns null when no user is stored in preferences.
-        return preferencesHelper.user?.userId
+        return preferencesHelper.getUser()?.userId
     }
 
     /**

@@ -552,7 +552,7 @@ class ClientsFilterViewModel(
         }
     }
 
-    fun isVersion1(): Boolean = preferencesHelper.isCompanyVersion1
+    fun isVersion1(): Boolean = preferencesHelper.isCompanyVersion1()
 
     // This is a linear scan that returns the first matching index, or -1 when nothing matches. A
     // null brandId matches the first item whose brandId is null.

@@ -109,7 +109,7 @@ class DashboardViewModel(
         )
     }
 
-    fun isUserManager() = UserUtils.isUserManager(preferencesHelper.user?.atId)
+    fun isUserManager() = UserUtils.isUserManager(preferencesHelper.getUser()?.atId)
 
     fun isUserActingAsManager() = preferencesHelper.isActingAsManager()
 

@@ -951,7 +951,7 @@ class EditClientViewModel(
 
     // Read from preferences on every call, so a change in company version takes effect on the next
     // fetch.
-    fun isVersion1() = preferencesHelper.isCompanyVersion1
+    fun isVersion1() = preferencesHelper.isCompanyVersion1()
 
 
     /**

@@ -34,7 +34,7 @@ class SplashViewModel(
      * missing.
      */
     fun shouldOpenDashboard(): Boolean{
-        return !preferencesHelper.getApiToken().isNullOrEmpty() && !preferencesHelper.getCompanyUrl().isNullOrEmpty()
+        return !preferencesHelper.apiToken.isNullOrEmpty() && !preferencesHelper.companyUrl.isNullOrEmpty()
     }
 
     fun init(reInitFCMTokenOnRequire: () -> Unit) {

@@ -5,8 +5,7 @@ import com.garvino.engazcrm.domain.models.project.Project
 
 /**
  * Every field is nullable yet has no default, so each must be passed, even as null. Equality
- * compares all fields, including the lists and the moreInfo map, whose keys and values may also be
- * null.
+ * compares all fields, including the lists and the moreInfo map.
  */
 data class ClientInfo(
     val budget: String?,
@@ -31,7 +30,7 @@ data class ClientInfo(
     val typeTitleAr: String?,
     val countryCode: String?,
     val mobile: String?,
-    val moreInfo: Map<String?, String?>?,
+    val moreInfo: Map<String, String>?,
     val projects: List<Project>?,
     val vehicles: List<VehicleInfo>?,
     val lastActionId: Int?,
