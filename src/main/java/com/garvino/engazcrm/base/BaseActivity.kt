@@ -1,7 +1,11 @@
 package com.garvino.engazcrm.base
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentTransaction
+import com.garvino.engazcrm.presentation.BaseView
+import com.garvino.engazcrm.recivers.CallDetectorService
+import com.garvino.engazcrm.ui.splash.SplashActivity
 import com.garvino.engazcrm.util.PermissionsHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -10,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Base of the app's activities: owns their Rx subscriptions and commits fragment transactions
  * only while the state is not saved yet.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), BaseView {
 
     private val disposables = CompositeDisposable()
 
@@ -27,6 +31,15 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun FragmentTransaction.addFragmentOnceSafe() = addFragmentOnceSafe(this)
+
+    /** As BaseFragment's: the network observers call it once an unauthorized error has cleared the token. */
+    override fun gotoLoginActivity() {
+        CallDetectorService.stopService(this)
+        val intent = SplashActivity.getStartIntent(this, true)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+        finish()
+    }
 
     override fun onDestroy() {
         disposables.dispose()
