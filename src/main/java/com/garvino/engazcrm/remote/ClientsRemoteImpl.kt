@@ -122,17 +122,17 @@ class ClientsRemoteImpl(
         return clientService.editClient(
                 clientId = editClientParams.clientId!!,
                 fullName = editClientParams.fullName,
-                phone = editClientParams.mobile?.phone,
+                mobile = editClientParams.mobile?.phone,
                 email = editClientParams.email,
-                project = editClientParams.projectId,
-                channel = editClientParams.channelId,
+                projectId = editClientParams.projectId,
+                channelId = editClientParams.channelId,
                 brandId = editClientParams.brandId,
                 vehicleModelId = editClientParams.vehicleModelId,
                 vehicleTypeId = editClientParams.vehicleTypeId,
                 budget = editClientParams.budget,
-                action = editClientParams.moreInfo,
-                otherPhones = otherPhones,
-                otherPhonesList = ArrayList(editClientParams.otherPhones?.map { it.phone
+                moreInfo = editClientParams.moreInfo ?: mapOf(),
+                otherPhonesMap = otherPhones,
+                otherPhones = ArrayList(editClientParams.otherPhones?.map { it.phone
                         ?: "" }
                         ?: listOf())
         ).adaptExceptionError().map(baseResponseModelMapper::mapFromModel)
@@ -165,19 +165,19 @@ class ClientsRemoteImpl(
         }
         return clientService.addClient(
                 fullName = addClientParams.fullName,
-                phone = addClientParams.mobile?.phone,
+                mobile = addClientParams.mobile?.phone,
                 email = addClientParams.email,
-                project = addClientParams.projectId,
-                channel = addClientParams.channelId,
+                projectId = addClientParams.projectId,
+                channelId = addClientParams.channelId,
                 brandId = addClientParams.brandId,
                 vehicleModelId = addClientParams.vehicleModelId,
                 vehicleTypeId = addClientParams.vehicleTypeId,
                 budget = addClientParams.budget,
-                otherPhones = otherPhones,
-                otherPhonesList = ArrayList(addClientParams.otherPhones?.map { it.phone
+                otherPhonesMap = otherPhones,
+                otherPhones = ArrayList(addClientParams.otherPhones?.map { it.phone
                         ?: "" }
                         ?: listOf()),
-                action = parseMapToJson(addClientParams.moreInfo))
+                moreInfo = parseMapToJson(addClientParams.moreInfo))
                 .adaptExceptionError().map(addClientModelMapper::mapFromModel)
     }
 

@@ -25,7 +25,7 @@ class CompanyRemoteImpl constructor(val mapper: CompanyModelMapper, private val 
     override fun setCompanyUrl(url: String, token: String) {
         // An empty token leaves the previously stored token in place.
         if (token.isNotEmpty()) {
-            ApiTokenHolder.setToken(token)
+            ApiTokenHolder.token = token
         }
         // Appends "api/" and adds a slash only when one is missing: "host" and "host/" both become
         // "host/api/".
@@ -50,6 +50,6 @@ class CompanyRemoteImpl constructor(val mapper: CompanyModelMapper, private val 
                 // Not passed through adaptExceptionError, so subscribers get this GarvinoException
                 // as thrown.
                 throw GarvinoException(GarvinoException.ExceptionType.UNKNOWN, Throwable())
-            } else return@map it.version
+            } else return@map it.version ?: ""
         }
 }

@@ -20,10 +20,10 @@ class DashboardRemoteImpl(
         val dashboard = if (isVersion1) dashboardService.getDashboard() else dashboardService.getDashboardV2()
         // The map runs inside adaptExceptionError, so a failure thrown by the mapper passes
         // through it as well.
-        return adaptExceptionError(dashboard
+        return dashboard
             .map {
                 dashboardModelResponseMapper.mapFromModel(it)
-            })
+            }.adaptExceptionError()
     }
 
     /**
@@ -32,9 +32,9 @@ class DashboardRemoteImpl(
     override fun getManagerDashboardAsSales(isVersion1: Boolean): Observable<DashboardCounterEntity> {
         val dashboard = if (isVersion1) dashboardService.getManagerDashboardAsSales()
         else dashboardService.getManagerDashboardAsSalesV2()
-        return adaptExceptionError(dashboard
+        return dashboard
             .map {
                 dashboardModelResponseMapper.mapFromModel(it)
-            })
+            }.adaptExceptionError()
     }
 }

@@ -22,15 +22,15 @@ class DeviceRemoteImpl(
     ): Observable<BaseResponseEntity> {
         // Named arguments keep the two same-typed strings from landing in each other's fields. The
         // mapping runs inside adaptExceptionError.
-        return adaptExceptionError(deviceService.registerDevice(
+        return deviceService.registerDevice(
             RegisterDeviceRequest(
-                deviceToken = deviceToken,
+                token = deviceToken,
                 deviceType = deviceType
             )
         )
             .map {
                 baseResponseModelMapper.mapFromModel(it)
-            })
+            }.adaptExceptionError()
 
     }
 }

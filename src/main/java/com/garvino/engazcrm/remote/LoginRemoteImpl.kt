@@ -21,10 +21,10 @@ class LoginRemoteImpl(
     ): Observable<LoginEntity> {
         // isRememberMeEnabled is an Int and goes into the request unchanged. Mapper failures also
         // pass through adaptExceptionError.
-        return adaptExceptionError(loginService.login(LoginRequest(email, password,isRememberMeEnabled))
+        return loginService.login(LoginRequest(email, password,isRememberMeEnabled))
             .map {
                 loginModelMapper.mapFromModel(it)
-            })
+            }.adaptExceptionError()
     }
 
     /**

@@ -19,7 +19,7 @@ class NotificationsRemoteImpl(
      * Each item maps one-to-one to an entity, keeping the server's order.
      */
     override fun getNotificationsList(): Observable<List<NotificationEntity>> {
-        return adaptExceptionError(notificationsService.getNotifications()
+        return notificationsService.getNotifications()
             .map {
                 val list = it.list
                 // A null list and an empty list both give an empty result without calling the
@@ -32,7 +32,7 @@ class NotificationsRemoteImpl(
                     }
 
 
-            })
+            }.adaptExceptionError()
     }
 
 

@@ -15,12 +15,12 @@ class ProjectRemoteImpl(
     override fun getProjects(): Observable<ProjectListEntity> {
         // The mapper runs inside adaptExceptionError. The fixed arguments 0 and -1 are the same
         // ones getReasons and getRegions pass.
-        return adaptExceptionError(
+        return (
             projectService.getProjects(0, -1)
                 .map {
                     projectListModelMapper.mapFromModel(it)
                 }
-        )
+        ).adaptExceptionError()
     }
 
 

@@ -15,7 +15,7 @@ class ReasonRemoteImpl(
     override fun getReasons(): Observable<List<ReasonEntity>> {
         // Only the service call is wrapped in adaptExceptionError. Exceptions thrown while mapping
         // happen after it and do not pass through it.
-        return adaptExceptionError(reasonService.getReasons(0, -1))
+        return reasonService.getReasons(0, -1).adaptExceptionError()
             .map {
                 // A null list becomes an empty list.
                 it.list?.map { value ->

@@ -15,7 +15,7 @@ class RegionsRemoteImpl(
     override fun getRegions(): Observable<List<RegionEntity>> {
         // As in getReasons, adaptExceptionError covers only the service call, not the mapping
         // below.
-        return adaptExceptionError(regionsService.getRegions(0, -1))
+        return regionsService.getRegions(0, -1).adaptExceptionError()
             .map {
                 // A null list yields an empty list. A present list maps item by item in order.
                 it.list?.map { region ->

@@ -18,26 +18,26 @@ class UnitsRemoteImpl(private val unitService: UnitService,
 
 
     override fun getOwnerUnits(skip: Int, take: Int): Observable<List<UnitEntity>> {
-        // isCompanyUnits is true when isCompanyVersion1() holds and null otherwise, never false.
-        val paginationParams = UnitFilterParamsModel(skip, take, isCompanyUnits =
-        if (preferencesHelper.isCompanyVersion1()) true else null)
+        // isPopUp is true when isCompanyVersion1 holds and null otherwise, never false.
+        val paginationParams = UnitFilterParamsModel(skip, take, isPopUp =
+        if (preferencesHelper.isCompanyVersion1) true else null)
 
         // The same setting picks the endpoint: the non-V2 call for company version 1, the V2 call
         // otherwise. A null body or list fails with NullPointerException from !!, which
         // adaptExceptionError then receives.
-        return (if (preferencesHelper.isCompanyVersion1()) unitService.getOwnerUnits(paginationParams)else unitService.getOwnerUnitsV2(paginationParams))
+        return (if (preferencesHelper.isCompanyVersion1) unitService.getOwnerUnits(paginationParams)else unitService.getOwnerUnitsV2(paginationParams))
                 .map { list -> list?.list?.map { unitModelMapper.mapFromModel(it) }!! }
                 .adaptExceptionError()
 
     }
 
     override fun getUnitsByFilter(params: UnitFilterParamsEntity) :Observable<List<UnitEntity>>{
-        // Replaces whatever isCompanyUnits the mapper produced, using the same true-or-null rule
+        // Replaces whatever isPopUp the mapper produced, using the same true-or-null rule
         // as getOwnerUnits.
-        val paramsModel = unitFilterParamsModelMapper.mapToModel(params).copy(isCompanyUnits =
-        if (preferencesHelper.isCompanyVersion1()) true else null)
+        val paramsModel = unitFilterParamsModelMapper.mapToModel(params).copy(isPopUp =
+        if (preferencesHelper.isCompanyVersion1) true else null)
 
-        return (if (preferencesHelper.isCompanyVersion1()) unitService.getUnitsByFilter(paramsModel)else unitService.getUnitsByFilterV2(paramsModel))
+        return (if (preferencesHelper.isCompanyVersion1) unitService.getUnitsByFilter(paramsModel)else unitService.getUnitsByFilterV2(paramsModel))
                 .map { list -> list?.list?.map { unitModelMapper.mapFromModel(it) }!! }
                 .adaptExceptionError()
 

@@ -4,7 +4,6 @@ import com.garvino.engazcrm.remote.BrokersRemoteImpl
 import com.garvino.engazcrm.remote.mappers.brokers.BrokerModelMapper
 import com.garvino.engazcrm.remote.service.BrokersService
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

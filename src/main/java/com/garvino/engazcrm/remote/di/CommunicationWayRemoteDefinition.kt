@@ -4,7 +4,6 @@ import com.garvino.engazcrm.remote.CommunicationWayRemoteImpl
 import com.garvino.engazcrm.remote.mappers.communicationway.CommunicationWayModelMapper
 import com.garvino.engazcrm.remote.service.CommunicationWayService
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package com.garvino.engazcrm.remote.di
 
 import com.garvino.engazcrm.remote.mappers.user.LoginDateModelMapper
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package com.garvino.engazcrm.remote.di
 import com.garvino.engazcrm.remote.network.RetrofitClient
 import com.garvino.engazcrm.remote.service.LoginService
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

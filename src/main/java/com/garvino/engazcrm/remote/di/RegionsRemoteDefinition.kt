@@ -4,7 +4,6 @@ import com.garvino.engazcrm.remote.RegionsRemoteImpl
 import com.garvino.engazcrm.remote.mappers.regions.RegionModelMapper
 import com.garvino.engazcrm.remote.service.RegionsService
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -64,7 +64,6 @@ import com.garvino.engazcrm.remote.mappers.vehicleModel.VehicleModelListModelMap
 import com.garvino.engazcrm.remote.mappers.vehicleModel.VehicleModelModelMapper
 import com.garvino.engazcrm.remote.mappers.vehicleType.VehicleTypeListModelMapper
 import com.garvino.engazcrm.remote.mappers.vehicleType.VehicleTypeModelMapper
-import com.garvino.engazcrm.remote.network.BaseUrlHolder
 import com.garvino.engazcrm.remote.service.BrandService
 import com.garvino.engazcrm.remote.service.BrokersService
 import com.garvino.engazcrm.remote.service.ChannelService
@@ -88,123 +87,120 @@ import com.garvino.engazcrm.remote.service.UserService
 import com.garvino.engazcrm.remote.service.VehicleModelService
 import com.garvino.engazcrm.remote.service.VehicleTypeService
 
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * Koin module for the remote layer. Definitions are resolved lazily, when first requested, so
  * their order here does not matter. A definition can depend on one declared further down, such as
- * BaseUrlHolder at the end. Each entry is registered under the type in angle brackets, and callers
- * must request exactly that type.
+ * a service below its remote. Each entry is registered under the type in angle brackets, else the
+ * type its definition returns, and callers must request exactly that type.
  */
-val remoteModule = module {
+val remoteModule: Module = module {
     // Every mapper is a single: Koin builds it on first request and then hands the same instance
     // to all consumers for the life of the container. Any state a mapper keeps is therefore shared
     // by every remote that uses it.
-    single<CompanyInfoModelMapper> { companyInfoModelMapperDefinition() }
-    single<CompanyModelMapper> { companyModelMapperDefinition() }
-    single<LoginModelMapper> { loginModelMapperDefinition() }
-    single<DashboardItemModelMapper> { dashboardItemModelMapperDefinition() }
-    single<DashboardModelResponseMapper> { dashboardModelResponseMapperDefinition() }
-    single<UserInfoModelMapper> { userInfoModelMapperDefinition() }
-    single<LoginDateModelMapper> { loginDateModelMapperDefinition() }
-    single<ClientModelMapper> { clientModelMapperDefinition() }
-    single<ClientInfoModelMapperV2> { clientInfoModelMapperV2Definition() }
-    single<AddClientRequestModelMapper> { addClientRequestModelMapperDefinition() }
-    single<MobileModelMapper> { mobileModelMapperDefinition() }
-    single<AddClientModelMapper> { addClientModelMapperDefinition() }
-    single<ClientListModelMapper> { clientListModelMapperDefinition() }
-    single<ClientInfoModelMapper> { clientInfoModelMapperDefinition() }
-    single<ClientInputModelMapper> { clientInputModelMapperDefinition() }
-    single<ClientInputModelMapperV2> { clientInputModelMapperV2Definition() }
-    single<VehicleInfoModelMapper> { vehicleInfoModelMapperDefinition() }
-    single<StageModelMapper> { stageModelMapperDefinition() }
-    single<StageListModelMapper> { stageListModelMapperDefinition() }
-    single<ProjectModelMapper> { projectModelMapperDefinition() }
-    single<ProjectListModelMapper> { projectListModelMapperDefinition() }
-    single<BrandModelMapper> { brandModelMapperDefinition() }
-    single<BrandListModelMapper> { brandListModelMapperDefinition() }
-    single<VehicleModelModelMapper> { vehicleModelModelMapperDefinition() }
-    single<VehicleModelListModelMapper> { vehicleModelListModelMapperDefinition() }
-    single<VehicleTypeModelMapper> { vehicleTypeModelMapperDefinition() }
-    single<VehicleTypeListModelMapper> { vehicleTypeListModelMapperDefinition() }
-    single<ChannelModelMapper> { channelModelMapperDefinition() }
-    single<ChannelListModelMapper> { channelListModelMapperDefinition() }
-    single<CommentModelMapper> { commentModelMapperDefinition() }
-    single<CommentListModelMapper> { commentListModelMapperDefinition() }
-    single<GalleryModelMapper> { galleryModelMapperDefinition() }
-    single<UnitModelMapper> { unitModelMapperDefinition() }
-    single<NotificationModelMapper> { notificationModelMapperDefinition() }
-    single<UploadFileResponseMapper> { uploadFileResponseMapperDefinition() }
-    single<ReasonModelMapper> { reasonModelMapperDefinition() }
-    single<UnitFilterParamsModelMapper> { unitFilterParamsModelMapperDefinition() }
-    single<BaseResponseModelMapper> { baseResponseModelMapperDefinition() }
-    single<CheckedInLocationModelMapper> { checkedInLocationModelMapperDefinition() }
-    single<BrokerModelMapper> { brokerModelMapperDefinition() }
-    single<RegionModelMapper> { regionModelMapperDefinition() }
-    single<CommunicationWayModelMapper> { communicationWayModelMapperDefinition() }
+    single(definition = companyInfoModelMapperDefinition)
+    single(definition = companyModelMapperDefinition)
+    single(definition = LoginMapperDefinition)
+    single(definition = DashboardItemMapperDefinition)
+    single(definition = DashboardModelResponseMapperDefinition)
+    single(definition = UserInfoModelFactory())
+    single(definition = LoginDateModelMapperDefinition)
+    single(definition = ClientModelMapperProvider)
+    single(definition = ClientInfoModelMapperV2Provider)
+    single(definition = addClientRequestModelMapperDefinition)
+    single(definition = mobileModelMapperDefinition)
+    single(definition = addClientModelMapperDefinition)
+    single(definition = clientListModelMapperDefinition)
+    single(definition = clientInfoModelMapperDefinition)
+    single(definition = clientInputModelMapperDefinition)
+    single(definition = clientInputModelMapperV2Definition)
+    single(definition = vehicleInfoModelMapperDefinition)
+    single(definition = stageModelMapperDefinition)
+    single(definition = stageListModelMapperDefinition)
+    single(definition = projectModelMapperDefinition)
+    single(definition = projectListModelMapperDefinition)
+    single(definition = brandModelMapperDefinition)
+    single(definition = brandListModelMapperDefinition)
+    single(definition = VehicleModelMapperDefinition)
+    single(definition = VehicleModelListMapperDefinition)
+    single(definition = VehicleTypeMapperDefinition)
+    single(definition = VehicleTypeListMapperDefinition)
+    single(definition = ChannelMapperDefinition)
+    single(definition = ChannelListMapperDefinition)
+    single(definition = CommentMapperDefinition)
+    single(definition = CommentListMapperDefinition)
+    single(definition = GalleryMapperDefinition)
+    single(definition = UnitMapperDefinition)
+    single(definition = NotificationMapperDefinition)
+    single(definition = UploadFileResponseMapperDefinition)
+    single(definition = ReasonMapperDefinition)
+    single(definition = UnitFilterParamsMapperDefinition)
+    single(definition = BaseResponseMapperDefinition)
+    single(definition = CheckedInLocationMapperDefinition)
+    single(definition = BrokerModelMapperDefinition)
+    single(definition = RegionModelMapperDefinition)
+    single(definition = CommunicationWayModelMapperDefinition)
 
         // CompanyRemote, LoginRemote and DeviceRemote use factory, unlike the other remotes. Every
         // injection runs the definition again and gets a new instance. Switching them to single
         // would fix the first instance built for the life of the container.
-        factory<CompanyRemote> { companyRemoteDefinition() }
-    factory<LoginRemote> { loginRemoteDefinition() }
+        factory<CompanyRemote>(definition = CompanyRemoteDefinition)
+    factory<LoginRemote>(definition = LoginRemoteDefinition)
     // From here on the remotes are singles again: one instance each, created on first request and
     // reused afterwards.
-    single<DashboardRemote> { dashboardRemoteDefinition() }
-    single<UserRemote> { userRemoteDefinition() }
-    single<ClientsRemote> { clientsRemoteDefinition() }
-    single<ProjectRemote> { projectRemoteDefinition() }
-    single<StageRemote> { stageRemoteDefinition() }
-    single<ChannelRemote> { channelRemoteDefinition() }
-    single<CommentsRemote> { commentsRemoteDefinition() }
-    single<UnitsRemote> { unitsRemoteDefinition() }
+    single<DashboardRemote>(definition = DashboardRemoteDefinition)
+    single<UserRemote>(definition = UserRemoteDefinition)
+    single<ClientsRemote>(definition = ClientsRemoteDefinition)
+    single<ProjectRemote>(definition = ProjectRemoteDefinition)
+    single<StageRemote>(definition = StageRemoteDefinition)
+    single<ChannelRemote>(definition = ChannelRemoteDefinition)
+    single<CommentsRemote>(definition = CommentsRemoteFactory())
+    single<UnitsRemote>(definition = UnitsRemoteFactory())
     // DeviceRemote is a factory, like CompanyRemote and LoginRemote, so each consumer gets its own
     // newly built instance.
-    factory<DeviceRemote> { deviceRemoteDefinition() }
-    single<FileRemote> { fileRemoteDefinition() }
-    single<SmsRemote> { smsRemoteDefinition() }
-    single<NotificationsRemote> { notificationsRemoteDefinition() }
-    single<BrandRemote> { brandRemoteDefinition() }
-    single<VehicleModelRemote> { vehicleModelRemoteDefinition() }
-    single<VehicleTypeRemote> { vehicleTypeRemoteDefinition() }
-    single<ReasonRemote> { reasonRemoteDefinition() }
-    single<CheckedLocationInRemote> { checkedLocationInRemoteDefinition() }
-    single<CommunicationWayRemote> { communicationWayRemoteDefinition() }
-    single<BrokersRemote> { brokersRemoteDefinition() }
-    single<RegionsRemote> { regionsRemoteDefinition() }
+    factory<DeviceRemote>(definition = DeviceRemoteFactory())
+    single<FileRemote>(definition = FileRemoteFactory())
+    single<SmsRemote>(definition = SmsRemoteFactory())
+    single<NotificationsRemote>(definition = NotificationsRemoteFactory())
+    single<BrandRemote>(definition = BrandRemoteFactory())
+    single<VehicleModelRemote>(definition = VehicleModelRemoteFactory())
+    single<VehicleTypeRemote>(definition = VehicleTypeRemoteFactory())
+    single<ReasonRemote>(definition = ReasonRemoteFactory())
+    single<CheckedLocationInRemote>(definition = CheckedInLocationRemoteFactory())
+    single<CommunicationWayRemote>(definition = CommunicationWayRemoteDefinition)
+    single<BrokersRemote>(definition = BrokersRemoteDefinition)
+    single<RegionsRemote>(definition = RegionsRemoteDefinition)
 
         // The services for company, login and device are factories, matching their remotes, so
         // each injection builds a new service. The other services are singles, so each of those is
         // built once and then reused even if something it read at creation time changes later.
-        factory<CompanyService> { companyServiceDefinition() }
-    factory<LoginService> { loginServiceDefinition() }
+        factory(definition = CompanyServiceDefinition)
+    factory(definition = LoginServiceDefinition)
     // Dashboard and the services below it are singles, built on first request and reused
     // afterwards.
-    single<DashboardService> { dashboardServiceDefinition() }
-    single<UserService> { userServiceDefinition() }
-    single<ClientService> { clientServiceDefinition() }
-    single<ProjectService> { projectServiceDefinition() }
-    single<StageService> { stageServiceDefinition() }
-    single<ChannelService> { channelServiceDefinition() }
-    single<CommentsService> { commentsServiceDefinition() }
-    single<UnitService> { unitServiceDefinition() }
+    single(definition = DashboardServiceDefinition)
+    single(definition = UserServiceDefinition)
+    single(definition = ClientServiceDefinition)
+    single(definition = ProjectServiceDefinition)
+    single(definition = StageServiceDefinition)
+    single(definition = ChannelServiceDefinition)
+    single(definition = CommentsServiceDefinition)
+    single(definition = UnitServiceDefinition)
     // DeviceService is a factory, matching DeviceRemote, so each injection builds a fresh
     // instance.
-    factory<DeviceService> { deviceServiceDefinition() }
-    single<SmsService> { smsServiceDefinition() }
-    single<NotificationsService> { notificationsServiceDefinition() }
-    single<UploadFileService> { uploadFileServiceDefinition() }
-    single<BrandService> { brandServiceDefinition() }
-    single<VehicleModelService> { vehicleModelServiceDefinition() }
-    single<VehicleTypeService> { vehicleTypeServiceDefinition() }
-    single<ReasonService> { reasonServiceDefinition() }
-    single<CheckedInLocationService> { checkedInLocationServiceDefinition() }
-    single<CommunicationWayService> { communicationWayServiceDefinition() }
-    single<BrokersService> { brokersServiceDefinition() }
-    single<RegionsService> { regionsServiceDefinition() }
-
-    // BaseUrlHolder is a single, so every definition that resolves it from this container receives
-    // the same instance.
-    single<BaseUrlHolder> { baseUrlHolderDefinition() }
+    factory(definition = DeviceServiceDefinition)
+    single(definition = SmsServiceDefinition)
+    single(definition = NotificationsServiceDefinition)
+    single(definition = UploadFileServiceDefinition)
+    single(definition = BrandServiceProvider)
+    single(definition = VehicleModelServiceProvider)
+    single(definition = VehicleTypeServiceProvider)
+    single(definition = ReasonServiceProvider)
+    single(definition = CheckedInLocationServiceProvider)
+    single(definition = CommunicationWayServiceProvider)
+    single(definition = BrokersServiceProvider)
+    single(definition = RegionsServiceProvider)
 
 }

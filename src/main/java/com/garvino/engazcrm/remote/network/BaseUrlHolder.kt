@@ -6,8 +6,7 @@ class BaseUrlHolder(var url: String) {
 
         fun buildUrl(company: String, isVersion2: Boolean): String =
             StringBuilder().apply {
-                append(RestApiConstants.HTTPS)
-                append(company)
+                append(RestApiConstants.apiHost(company))
                 append(
                     if (isVersion2) RestApiConstants.BASE_URL_V2
                     else RestApiConstants.BASE_URL_V1
@@ -16,7 +15,7 @@ class BaseUrlHolder(var url: String) {
 
             }.toString()
 
-        fun buildUrlToCheckCompanyVersion(companyName: String): String = RestApiConstants.HTTPS +
-                companyName + RestApiConstants.COMPANY_VERSION_BASE_URL
+        fun buildUrlToCheckCompanyVersion(companyName: String): String =
+                RestApiConstants.apiHost(companyName) + RestApiConstants.COMPANY_VERSION_BASE_URL
     }
 }

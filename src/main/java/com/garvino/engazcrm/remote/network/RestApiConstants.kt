@@ -13,6 +13,18 @@ object RestApiConstants {
     const val HTTP = "http://"
 
     /**
+     * The host of a company's server, from the one setting: the JVM system property
+     * engazcrm.api.host, a template in which {company} stands for the company name. Unset, it is
+     * https://{company}.api-host.example. It is read on each call. Without a company, {company}
+     * goes with the dot or slash that joins it: https://api-host.example.
+     */
+    fun apiHost(company: String = ""): String {
+        val template = System.getProperty("engazcrm.api.host", "https://{company}.api-host.example")
+        return if (company.isEmpty()) template.replace("{company}.", "").replace("/{company}", "")
+        else template.replace("{company}", company)
+    }
+
+    /**
      * Paths carry no leading slash, so Retrofit resolves them under the base URL's api/ segment
      * instead of replacing the whole path.
      */
@@ -45,10 +57,10 @@ object RestApiConstants {
     const val CODE_OTHER_PHONE_WITH_NUMBER_ARG = "codeotherphone"
     const val CLIENT_ID = "client_id"
     /**
-     * Starts with a dot because buildUrlToCheckCompanyVersion appends it straight after the
-     * company name, which becomes the host's first label.
+     * Starts with a slash because buildUrlToCheckCompanyVersion appends it straight after the
+     * company's host.
      */
-    const val COMPANY_VERSION_BASE_URL = ".api-host.example/app/company/version"
+    const val COMPANY_VERSION_BASE_URL = "/app/company/version"
     const val COMPANY = "company"
     const val DEVICE_TOKEN = "device_token"
     const val DEVICE_TYPE = "device_type"
@@ -58,12 +70,12 @@ object RestApiConstants {
     const val VEHICLE_MODEL = "models/all"
 
     //used to identify which version the user will take
-    const val BASE_URL_V1 = ".api-host.example/app/api/"
+    const val BASE_URL_V1 = "/app/api/"
     /**
-     * Both base URLs start with a dot to join the company host label, and end with the slash
+     * Both base URLs start with a slash to follow the company's host, and end with the slash
      * Retrofit requires of a base URL.
      */
-    const val BASE_URL_V2 = ".api-host.example/app_v2/api/"
+    const val BASE_URL_V2 = "/app_v2/api/"
 
     //region URLs v1
     const val CLIENT_INPUT = "client/input/get/bulk"

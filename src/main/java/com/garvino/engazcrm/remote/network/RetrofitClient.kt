@@ -33,7 +33,7 @@ object RetrofitClient : KoinComponent {
     }
 
     private fun createRetrofitInstance(
-        baseUrl: String = "https://api-host.example/app/api/",
+        baseUrl: String = RestApiConstants.apiHost() + RestApiConstants.BASE_URL_V1,
     ): Retrofit =
         Retrofit.Builder()
             .baseUrl(baseUrl)

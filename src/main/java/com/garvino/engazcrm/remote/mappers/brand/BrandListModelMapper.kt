@@ -8,8 +8,8 @@ class BrandListModelMapper(
     private val brandModelMapper: BrandModelMapper
 ) : ModelMapper<BrandListModelResponse, BrandListEntity> {
 
-    override fun mapFromModel(model: BrandListModelResponse?): BrandListEntity? {
-        // Never returns null despite the nullable type. A missing list stays null rather than
+    override fun mapFromModel(model: BrandListModelResponse?): BrandListEntity {
+        // Never returns null. A missing list stays null rather than
         // empty, and each item goes through the brand mapper.
         return BrandListEntity(
             count = model?.count,

@@ -6,7 +6,7 @@ import com.garvino.engazcrm.remote.models.brand.BrandModel
 
 class BrandModelMapper : ModelMapper<BrandModel, BrandEntity> {
 
-    override fun mapFromModel(model: BrandModel?): BrandEntity? {
+    override fun mapFromModel(model: BrandModel?): BrandEntity {
         // A null model still produces an entity, with all four fields null.
         return BrandEntity(
             brandId = model?.brandId,

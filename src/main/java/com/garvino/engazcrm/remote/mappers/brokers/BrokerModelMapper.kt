@@ -5,7 +5,7 @@ import com.garvino.engazcrm.remote.mappers.ModelMapper
 import com.garvino.engazcrm.remote.models.brokers.BrokerModel
 
 class BrokerModelMapper : ModelMapper<BrokerModel, BrokerEntity> {
-    override fun mapFromModel(model: BrokerModel?): BrokerEntity? {
+    override fun mapFromModel(model: BrokerModel?): BrokerEntity {
         // Every field copies straight across; a null model gives an entity of nulls rather than
         // null.
         return BrokerEntity(

@@ -8,9 +8,8 @@ class ChannelListModelMapper(
     private val channelModelMapper: ChannelModelMapper
 ) : ModelMapper<ChannelListModelResponse, ChannelListEntity> {
 
-    override fun mapFromModel(model: ChannelListModelResponse?): ChannelListEntity? {
-        // Unlike the brand list, code is carried over too. Items are nullable because the channel
-        // mapper declares a nullable return.
+    override fun mapFromModel(model: ChannelListModelResponse?): ChannelListEntity {
+        // Unlike the brand list, code is carried over too.
         return ChannelListEntity(
             count = model?.count,
             code = model?.code,

@@ -6,7 +6,7 @@ import com.garvino.engazcrm.remote.models.channel.ChannelModel
 
 class ChannelModelMapper : ModelMapper<ChannelModel, ChannelEntity> {
 
-    override fun mapFromModel(model: ChannelModel?): ChannelEntity? {
+    override fun mapFromModel(model: ChannelModel?): ChannelEntity {
         // Only id and title are kept; a null model yields both as null.
         return ChannelEntity(
             channelId = model?.channelId,

@@ -11,7 +11,7 @@ class ClientInfoModelMapper(
     private val vehicleInfoModelMapper: VehicleInfoModelMapper
 ) : ModelMapper<ClientInfoModel, ClientInfoEntity> {
 
-    override fun mapFromModel(model: ClientInfoModel?): ClientInfoEntity? {
+    override fun mapFromModel(model: ClientInfoModel?): ClientInfoEntity {
         // A null model still yields an entity, with every field null.
         return ClientInfoEntity(
             budget = model?.budget,
@@ -26,8 +26,8 @@ class ClientInfoModelMapper(
             salesmanName = model?.salesmanName,
             fullName = model?.fullName,
             brandId = model?.brandId?.toIntOrNull(),
-            modelId = model?.modelId?.toIntOrNull(),
-            typeId = model?.typeId?.toIntOrNull(),
+            vehicleModelId = model?.modelId?.toIntOrNull(),
+            vehicleTypeId = model?.typeId?.toIntOrNull(),
             brandTitleEn = model?.brandTitleEn,
             brandTitleAr = model?.brandTitleAr,
             modelTitleEn = model?.modelTitleEn,

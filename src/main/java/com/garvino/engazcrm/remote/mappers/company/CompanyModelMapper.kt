@@ -9,11 +9,11 @@ class CompanyModelMapper(
 ) : ModelMapper<CompanyModelResponse, CompanyEntity> {
 
     override fun mapFromModel(model: CompanyModelResponse?): CompanyEntity {
-        // company is never null: a null response or a missing companyInfo still yields an all-null
+        // companyInfoEntity is never null: a null response or a missing companyInfo still yields an all-null
         // CompanyInfoEntity.
         return CompanyEntity(
             status = model?.status,
-            company = companyInfoMapper.mapFromModel(model?.companyInfo)
+            companyInfoEntity = companyInfoMapper.mapFromModel(model?.companyInfo)
         )
     }
 

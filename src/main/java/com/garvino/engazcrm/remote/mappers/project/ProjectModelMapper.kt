@@ -6,12 +6,12 @@ import com.garvino.engazcrm.remote.models.project.ProjectModel
 
 class ProjectModelMapper : ModelMapper<ProjectModel, ProjectEntity> {
     override fun mapFromModel(model: ProjectModel?): ProjectEntity {
-        // The model's title goes into projectTitle; every other field keeps its name. A null model
+        // Every field keeps its name. A null model
         // gives all-null fields.
         return ProjectEntity(
             projectId = model?.projectId,
             regionTitle = model?.regionTitle,
-            projectTitle = model?.title,
+            title = model?.title,
             salesman = model?.salesman,
             lastStage = model?.lastStage,
             creationDate = model?.creationDate,

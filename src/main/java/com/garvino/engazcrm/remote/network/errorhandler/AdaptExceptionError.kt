@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  * Only JsonArrayResponseWrapper values are checked. Any other response type passes through
  * untouched.
  */
-fun <T> Observable<T>.adaptExceptionError(): Observable<T> {
+fun <T : Any> Observable<T>.adaptExceptionError(): Observable<T> {
     return this.onErrorResumeNext(ExceptionHandler())
         .flatMap {
             if (it is JsonArrayResponseWrapper<*>) {
