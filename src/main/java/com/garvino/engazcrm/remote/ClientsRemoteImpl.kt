@@ -109,7 +109,7 @@ class ClientsRemoteImpl(
     override fun editClient(editClientParams: AddClientParamsEntity): Observable<BaseResponseEntity> {
         // Companies not on the first version use a different request shape, built from moreInfo
         // alone. None of the typed fields below are sent on that path.
-        if (!preferencesHelper.isCompanyVersion1) {
+        if (!preferencesHelper.isCompanyVersion1()) {
             return editClientV2(editClientParams)
         }
         // Phones are keyed from 1 in list order: "otherphone1", "otherphone2" and so on. A missing
@@ -156,7 +156,7 @@ class ClientsRemoteImpl(
     }
 
     override fun addClient(addClientParams: AddClientParamsEntity): Observable<AddClientEntity> {
-        if (!preferencesHelper.isCompanyVersion1) {
+        if (!preferencesHelper.isCompanyVersion1()) {
             return addClientV2(addClientParams)
         }
         val otherPhones = HashMap<String, String>()
@@ -224,7 +224,7 @@ class ClientsRemoteImpl(
     }
 
     override fun getClientInput(): Observable<List<ClientInputEntity>> {
-        if (!preferencesHelper.isCompanyVersion1) {
+        if (!preferencesHelper.isCompanyVersion1()) {
             return getClientInputsV2()
         }
         // A null list in the response becomes an empty list, so subscribers never see null.
@@ -246,7 +246,7 @@ class ClientsRemoteImpl(
     }
 
     override fun getClientInfo(clientId: Int): Observable<ClientInfoEntity> {
-        if (!preferencesHelper.isCompanyVersion1) {
+        if (!preferencesHelper.isCompanyVersion1()) {
             return getClientInfoV2(clientId)
         }
         // A response without clientInfo passes null to the mapper, which must accept it.

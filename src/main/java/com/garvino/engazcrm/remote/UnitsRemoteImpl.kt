@@ -18,14 +18,14 @@ class UnitsRemoteImpl(private val unitService: UnitService,
 
 
     override fun getOwnerUnits(skip: Int, take: Int): Observable<List<UnitEntity>> {
-        // isPopUp is true when isCompanyVersion1 holds and null otherwise, never false.
+        // isPopUp is true when isCompanyVersion1() holds and null otherwise, never false.
         val paginationParams = UnitFilterParamsModel(skip, take, isPopUp =
-        if (preferencesHelper.isCompanyVersion1) true else null)
+        if (preferencesHelper.isCompanyVersion1()) true else null)
 
         // The same setting picks the endpoint: the non-V2 call for company version 1, the V2 call
         // otherwise. A null body or list fails with NullPointerException from !!, which
         // adaptExceptionError then receives.
-        return (if (preferencesHelper.isCompanyVersion1) unitService.getOwnerUnits(paginationParams)else unitService.getOwnerUnitsV2(paginationParams))
+        return (if (preferencesHelper.isCompanyVersion1()) unitService.getOwnerUnits(paginationParams)else unitService.getOwnerUnitsV2(paginationParams))
                 .map { list -> list?.list?.map { unitModelMapper.mapFromModel(it) }!! }
                 .adaptExceptionError()
 
@@ -35,9 +35,9 @@ class UnitsRemoteImpl(private val unitService: UnitService,
         // Replaces whatever isPopUp the mapper produced, using the same true-or-null rule
         // as getOwnerUnits.
         val paramsModel = unitFilterParamsModelMapper.mapToModel(params).copy(isPopUp =
-        if (preferencesHelper.isCompanyVersion1) true else null)
+        if (preferencesHelper.isCompanyVersion1()) true else null)
 
-        return (if (preferencesHelper.isCompanyVersion1) unitService.getUnitsByFilter(paramsModel)else unitService.getUnitsByFilterV2(paramsModel))
+        return (if (preferencesHelper.isCompanyVersion1()) unitService.getUnitsByFilter(paramsModel)else unitService.getUnitsByFilterV2(paramsModel))
                 .map { list -> list?.list?.map { unitModelMapper.mapFromModel(it) }!! }
                 .adaptExceptionError()
 
