@@ -62,7 +62,7 @@ class CallTracer(private val preferencesHelper: PreferencesHelper,
                             onError = { it.printStackTrace() },
                             onNext = { client: Client ->
                                 val clientView = clientViewMapper.mapToPresentation(client.copy(
-                                        phone = number
+                                        mobile = number
                                 ))
                                 startFindContactActivity(clientView)
                             }

@@ -64,7 +64,7 @@ class DebugInfoActivity : BaseActivity() {
     private fun createDebugInfoItems() : ArrayList<Pair<String, String>>{
         val debugInfo = ArrayList<Pair<String, String>>()
         // app version
-        debugInfo.add("App version" to getVersionName(this))
+        debugInfo.add("App version" to getVersionName())
         // company url
         debugInfo.add("Company Url" to preferencesHelper.companyUrl.orEmpty())
         // company version.

@@ -43,7 +43,7 @@ class DebugInfoAdapter(private val items: ArrayList<Pair<String, String>>) :
                 // share value
                 if (adapterPosition < 0)
                     return@setOnClickListener
-                shareTextIntent(items[adapterPosition].second)
+                items[adapterPosition].second.shareTextIntent()
             }
 
             // copy values
@@ -52,7 +52,7 @@ class DebugInfoAdapter(private val items: ArrayList<Pair<String, String>>) :
                 // detached holder, so the press is always consumed and no click follows.
                 if (adapterPosition < 0)
                     return@setOnLongClickListener true
-                copyText(items[adapterPosition].second, items[adapterPosition].first)
+                items[adapterPosition].second.copyText(items[adapterPosition].first)
                 return@setOnLongClickListener true
             }
         }

@@ -57,12 +57,12 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun initActionAddedObserver() {
-        EventBus.listen(ActionTakenEvent::class.java).subscribeBy(onNext = {
+        addDisposable(EventBus.listen(ActionTakenEvent::class.java).subscribeBy(onNext = {
             //when add action from the notification the item needs to be deleted
             if (it.isActionDone) {
                 checkShouldDeleteLastNotificationAfterActionAdded()
             }
-        }).addDisposable()
+        }))
     }
 
     /**
@@ -73,7 +73,7 @@ class NotificationFragment : BaseFragment() {
     private fun checkShouldDeleteLastNotificationAfterActionAdded() {
         viewModel.getLastNotificationOpened()?.let {
             val notification = notificationsAdapter.getItem(it)
-            if (notification?.isFollowing == true || notification?.isMeeting == true)
+            if (notification?.isFollowing() == true || notification?.isMeeting() == true)
                 notificationsAdapter.removeItem(it)
         }
     }
@@ -81,11 +81,12 @@ class NotificationFragment : BaseFragment() {
     private fun initMarkReadNotificationObserver() {
         viewModel.observeOnReadNotifications(this, object :
             NetworkObserver<Int>(this) {
-            override fun onChanged(result: Resource<Int?>) {
+            override fun onChanged(result: Resource<Int>) {
                 super.onChanged(result)
                 when (result.state) {
                     Resource.State.ERROR -> showToastError(result.throwable)
                     Resource.State.SUCCESS -> result.values?.let { onSuccessMarkingNotification(it) }
+                    else -> {}
                 }
             }
         })
@@ -97,7 +98,7 @@ class NotificationFragment : BaseFragment() {
      */
     private fun onSuccessMarkingNotification( position: Int) {
         val notification = notificationsAdapter.getItem(position)
-        if(notification?.isFollowing == true || notification?.isMeeting == true)
+        if(notification?.isFollowing() == true || notification?.isMeeting() == true)
             return
         notificationsAdapter.removeItem(position)
     }
@@ -105,7 +106,7 @@ class NotificationFragment : BaseFragment() {
     private fun initNotificationListObserver() {
         viewModel.observeOnNotifications(this, object :
             NetworkObserver<List<NotificationView>>(this) {
-            override fun onChanged(result: Resource<List<NotificationView>?>) {
+            override fun onChanged(result: Resource<List<NotificationView>>) {
                 super.onChanged(result)
                 when (result.state) {
                     Resource.State.LOADING -> {
