@@ -22,7 +22,7 @@ class BootCompleteBroadcastReceiver : BroadcastReceiver(), KoinComponent {
      * Runs only when a user is stored; with no user, nothing below runs.
      */
     private fun initCompanyUrl(context: Context) {
-        preferencesHelper.user?.let {
+        preferencesHelper.getUser()?.let {
             val companyToken = preferencesHelper.apiToken
             val companyUrl = preferencesHelper.companyUrl
             // The company URL is applied and call detection started only when both the API token

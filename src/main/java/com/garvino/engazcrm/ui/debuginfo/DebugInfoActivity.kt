@@ -64,19 +64,19 @@ class DebugInfoActivity : BaseActivity() {
     private fun createDebugInfoItems() : ArrayList<Pair<String, String>>{
         val debugInfo = ArrayList<Pair<String, String>>()
         // app version
-        debugInfo.add("App version" to getVersionName(this))
+        debugInfo.add("App version" to getVersionName())
         // company url
         debugInfo.add("Company Url" to preferencesHelper.companyUrl.orEmpty())
         // company version.
         debugInfo.add("Company Version" to (if (preferencesHelper.isCompanyVersion1) "V1" else "V2"))
         // fcmToken
-        debugInfo.add("Firebase token" to preferencesHelper.fcmToken.orEmpty())
+        debugInfo.add("Firebase token" to preferencesHelper.getFcmToken().orEmpty())
         // api token
         debugInfo.add("Garvino token\n/apikey" to preferencesHelper.apiToken.orEmpty())
         // user features
-        debugInfo.add("Features" to (preferencesHelper.user?.features?.joinToString("\n").orEmpty()))
+        debugInfo.add("Features" to (preferencesHelper.getUser()?.features?.joinToString("\n").orEmpty()))
         // user controls
-        debugInfo.add("Controls" to (preferencesHelper.user?.controls?.joinToString("\n").orEmpty()))
+        debugInfo.add("Controls" to (preferencesHelper.getUser()?.controls?.joinToString("\n").orEmpty()))
 
         return debugInfo
     }
