@@ -2,7 +2,6 @@ package com.garvino.engazcrm
 
 import android.app.Activity
 import android.os.Looper
-import com.garvino.engazcrm.data.pref.PreferencesHelper
 import com.garvino.engazcrm.domain.interactors.company.GetCompanyUseCase
 import com.garvino.engazcrm.domain.interactors.login.CheckLoginUseCase
 import org.junit.After
@@ -51,14 +50,11 @@ abstract class AppTest {
         }
     }
 
-    /** The company and user steps of the app's own use cases, as the login screens run them. */
+    /** The company and user steps, through the app's own use cases as the login screens run them. */
     fun login(company: String = "acme", email: String = "sales@example.com", password: String = "sales123") {
-        var ok = false
-        koin<GetCompanyUseCase>().execute(onSuccess = {
-            koin<CheckLoginUseCase>().execute(onSuccess = { ok = true }, onError = { throw it },
-                params = CheckLoginUseCase.Params.forLogin(email, password, true))
-        }, onError = { throw it }, params = company)
-        waitUntil("login to $company") { ok || koin<PreferencesHelper>().apiToken.isNotEmpty() }
+        koin<GetCompanyUseCase>().buildUseCaseObservable(GetCompanyUseCase.Params.forCompany(company)).blockingFirst()
+        koin<CheckLoginUseCase>().buildUseCaseCompletable(CheckLoginUseCase.Params.forUser(email, password, true))
+            .blockingAwait()
     }
 
     fun <A : Activity> nextStarted(activity: Activity, type: Class<A>): android.content.Intent {
