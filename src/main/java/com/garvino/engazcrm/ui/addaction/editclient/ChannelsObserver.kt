@@ -15,9 +15,9 @@ import com.garvino.engazcrm.presentation.models.channel.ChannelView
  * a class for handling on getting channels call
  */
 class ChannelsObserver(private val fragment: EditClientFragment, view: BaseView) :
-        NetworkObserver<ArrayList<ChannelView>>(view) {
+        NetworkObserver<List<ChannelView>>(view) {
 
-    override fun onChanged(result: Resource<ArrayList<ChannelView>>) {
+    override fun onChanged(result: Resource<List<ChannelView>>) {
         super.onChanged(result)
         when (result.state) {
             LOADING -> fragment.view!!.findViewById<FrameLayout>(R.id.progressBar).visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.garvino.engazcrm.presentation.models.clients.ClientInfoView
  * loaded client to the fragment to fill the form.
  */
 class ClientInfoObserver(
-        private val fragment: EditClientFragment,
+        internal val fragment: EditClientFragment,
         view: BaseView) : NetworkObserver<ClientInfoView>(view) {
 
     override fun onChanged(result: Resource<ClientInfoView>) {
@@ -29,7 +29,7 @@ class ClientInfoObserver(
             }
             Resource.State.ERROR -> {
                 fragment.view!!.findViewById<FrameLayout>(R.id.progressBar).visibility = View.GONE
-                fragment.showNetworkError(View.OnClickListener { fragment.onBtnSaveClicked() })
+                fragment.showNetworkError(ClientInfoRetryListener(this))
             }
         }
     }

@@ -412,7 +412,6 @@ class ClientInputAdapter(
                 items.add(
                     ClientInputView(
                         key = it.key!!,
-                        value = it.value
                     )
                 )
             editableInputs[filterItem?.key] = it.value
@@ -436,12 +435,12 @@ class ClientInputAdapter(
     fun validateInputs(): Pair<Boolean, ClientInputView?> {
         items.forEach {
             if (it.isEmail && moreInfoData[it.key].isNullOrEmpty().not()) {
-                if (!isEmailValid(moreInfoData[it.key]!!)) {
+                if (!moreInfoData[it.key]!!.isEmailValid()) {
                     return Pair(true, it)
                 }
             }
 
-            if (it.isRequired_2 && !moreInfoData.containsKey(it.key))
+            if (it.isMandatory && !moreInfoData.containsKey(it.key))
                 return Pair(true, it)
         }
         return Pair(false, null)

@@ -6,14 +6,15 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.clients.ClientInputView
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
 class ClientInputObserver(
         private val fragment: EditClientFragment,
-        view: BaseView) : NetworkObserver<List<*>>(view) {
+        view: BaseView) : NetworkObserver<List<ClientInputView>>(view) {
 
-    override fun onChanged(result: Resource<List<*>>) {
+    override fun onChanged(result: Resource<List<ClientInputView>>) {
         super.onChanged(result)
         when (result.state) {
             Resource.State.LOADING -> {

@@ -6,6 +6,7 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.project.ProjectView
 
 /**
  * Fills the projects list. The progress bar is handled the same way as in the other client
@@ -13,9 +14,9 @@ import com.garvino.engazcrm.presentation.Resource
  */
 class ClientProjectsObserver(
         private val fragment: EditClientFragment,
-        view: BaseView) : NetworkObserver<ArrayList<*>>(view) {
+        view: BaseView) : NetworkObserver<List<ProjectView>>(view) {
 
-    override fun onChanged(result: Resource<ArrayList<*>>) {
+    override fun onChanged(result: Resource<List<ProjectView>>) {
         super.onChanged(result)
         when (result.state) {
             Resource.State.LOADING -> {

@@ -58,7 +58,7 @@ class MobileNumbersEditClientsAdapter(private val isVersion1: Boolean) : Recycle
     }
 
     private fun createMobileNumberObj(mobileNumber: String?): MobileNumberView {
-        return MobileNumberView(mobileNumber, CallUtils.getCountryZipCode())
+        return MobileNumberView(mobileNumber, CallUtils.countryZipCode)
     }
 
     fun addFirstMobileNumber(mobileNumber: MobileNumberView?) {
@@ -93,6 +93,9 @@ class MobileNumbersEditClientsAdapter(private val isVersion1: Boolean) : Recycle
                 temp.add(it)
             }
         }
+        items.clear()
+        items.addAll(temp)
+        notifyDataSetChanged()
 
         if (temp.isEmpty()) {
             addFirstMobileNumber("")
