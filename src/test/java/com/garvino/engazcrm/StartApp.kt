@@ -1,0 +1,79 @@
+package com.garvino.engazcrm
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.garvino.engazcrm.ui.companylogin.CompanyLoginActivity
+import com.garvino.engazcrm.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
+
+/**
+ * The app's start in its host here: `mvn -B test -Dtest=StartApp` runs SplashActivity from the
+ * manifest against the stand-in CRM server and prints each screen it reaches, with its texts, and
+ * a screenshot in target/screenshots/. With -Dcompany=acme (and -Demail=… -Dpassword=…) it types
+ * them into the company and user screens as a person would. Without them it is the fresh start's
+ * test: no saved session leads to the company login.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp : AppTest() {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_CONTACTS)
+        ShadowSettings.setCanDrawOverlays(true)
+        var screen: Activity = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val inputs = listOf("company" to R.id.etCompanyName, "email" to R.id.etEmail, "password" to R.id.etPassword)
+        while (true) {
+            waitUntil("the next screen", 15) { shadowOf(app).peekNextStartedActivity() != null || screen.isFinishing.not() && typed(screen, inputs) }
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            @Suppress("UNCHECKED_CAST")
+            screen = show(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get())
+            if (System.getProperty("company") == null) break
+        }
+        if (System.getProperty("company") == null) assertEquals(CompanyLoginActivity::class.java, screen.javaClass)
+    }
+
+    private val done = HashSet<Int>()
+
+    /** Types the given inputs into the screen's fields once and presses its button; true when there was nothing to type. */
+    private fun typed(screen: Activity, inputs: List<Pair<String, Int>>): Boolean {
+        val fields = inputs.mapNotNull { (name, id) -> screen.findViewById<EditText>(id)?.let { it to System.getProperty(name) } }
+        if (fields.isEmpty() || fields.any { it.second == null } || !done.add(System.identityHashCode(screen))) return false
+        fields.forEach { (field, value) -> field.setText(value) }
+        (screen.findViewById<View>(R.id.btnNext) ?: screen.findViewById(R.id.btnLogin)).performClick()
+        return false
+    }
+
+    private fun show(screen: Activity): Activity {
+        waitUntil("the screen to settle", 2) { true }
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        val root = screen.window.decorView
+        collect(root)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screenshots/${screen.javaClass.simpleName}.png").apply { parentFile?.mkdirs() }
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${screen.javaClass.simpleName} ${texts} (screenshot ${out.path})")
+        return screen
+    }
+}
