@@ -132,7 +132,7 @@ class ActionsActivity : BaseActivity(), AddActionFragmentCallBack, UnitsCallBack
                             // Builds the client from fetched info but keeps the id taken from the
                             // intent, then shows the container.
                             client = ClientView(
-                                id = clientId,
+                                clientId = clientId,
                                 fullName = it.fullName,
                                 salesmanId = it.salesmanId
                             )
@@ -161,7 +161,7 @@ class ActionsActivity : BaseActivity(), AddActionFragmentCallBack, UnitsCallBack
                     if (event.isActionDone) {
                         // Once an action is done the stored call duration is cleared so it is not
                         // reused for the next action.
-                        actionsFragment.clearCallDuration()
+                        clearCallDuration(actionsFragment)
                     }
                 })
         )
@@ -172,7 +172,7 @@ class ActionsActivity : BaseActivity(), AddActionFragmentCallBack, UnitsCallBack
         client?.let {
             findViewById<TextView>(R.id.tvToolbarTitle).text = it.fullName.orEmpty()
             actionsFragment = ActionsContainerFragment.createInstanceForClient(
-                client = it,
+                clientView = it,
                 callDuration = callDuration,
                 notificationView = notificationView
             )

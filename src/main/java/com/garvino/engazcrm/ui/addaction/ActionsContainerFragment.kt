@@ -133,14 +133,14 @@ class ActionsContainerFragment : BaseFragment() {
             addActionFragment(client)
             // A user who is not the client's salesman opens on the info screen instead of
             // add-action.
-            if (viewModel.userId != client.salesmanId) {
+            if (viewModel.getUserId() != client.salesmanId) {
                 onBottomNavItemClicked(btnInfo)
             }
         }
         // This calls the handler directly, so the highlight and lastItemSelected are left on
         // add-action. It relies on client being set.
         notificationView?.let {
-            if (!it.isMeeting && !it.isFollowing) {
+            if (!it.isMeeting() && !it.isFollowing()) {
                 onBtnInfoClicked()
             }
         }
@@ -278,13 +278,11 @@ class ActionsContainerFragment : BaseFragment() {
      * The client's full name is used as both the fragment tag and the back-stack entry name.
      */
     private fun addFragment(client: ClientView, fragment: Fragment) {
-        addFragmentTransactionSafe(
             activity?.supportFragmentManager?.beginTransaction()
                 ?.add(R.id.fragmentAddActionContainer, fragment, client.fullName)
                 ?.addToBackStack(
                     client.fullName
-                )
-        )
+                )?.let { addFragmentTransactionSafe(it) }
     }
 
     /**

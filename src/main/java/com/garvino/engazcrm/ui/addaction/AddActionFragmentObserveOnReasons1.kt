@@ -6,12 +6,13 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.reason.ReasonView
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
-class AddActionFragmentObserveOnReasons1(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<List<*>>(view)
+class AddActionFragmentObserveOnReasons1(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<List<ReasonView>>(view)
 {
-	override fun onChanged(result: Resource<List<*>>)
+	override fun onChanged(result: Resource<List<ReasonView>>)
 	{
 		super.onChanged(result)
 		when (result.state)

@@ -31,7 +31,7 @@ class ClientInfoObserver(private val actionsFragment: ActionsContainerFragment, 
                 // A successful result with no values hides the progress bar and leaves the screen
                 // unchanged.
                 result.values?.let { clientInfoView ->
-                    actionsFragment.client = ClientView(fullName = clientInfoView.fullName, id = actionsFragment.clientId)
+                    actionsFragment.client = ClientView(fullName = clientInfoView.fullName, clientId = actionsFragment.clientId)
                     actionsFragment.startInitView()
                 }
             }

@@ -44,8 +44,8 @@ class CommentsAdapter() : RecyclerView.Adapter<CommentsAdapter.ViewHolder>() {
                     tvAnswer.show()
                     // isNoAnswered picks both the label and the background: red for no answer,
                     // blue otherwise.
-                    tvAnswer.text = tvAnswer.context.getString(if (item.isNoAnswered) R.string.no_answer else R.string.answer)
-                    tvAnswer.background = ContextCompat.getDrawable(tvAnswer.context,if (item.isNoAnswered) R.drawable.bg_red else R.drawable.bg_blue)
+                    tvAnswer.text = tvAnswer.context.getString(if (item.isNoAnswered()) R.string.no_answer else R.string.answer)
+                    tvAnswer.background = ContextCompat.getDrawable(tvAnswer.context,if (item.isNoAnswered()) R.drawable.bg_red else R.drawable.bg_blue)
                     tvDate.text = item.commentDate
                     tvNextActionDate.text = item.stageDate
                     // Both branches set visibility because recycled rows keep the previous item's

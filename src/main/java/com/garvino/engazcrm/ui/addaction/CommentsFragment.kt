@@ -91,6 +91,7 @@ class CommentsFragment : BaseFragment() {
                         requireView().progressBar.visibility = View.GONE
                         clientInfo = result.values
                     }
+                    else -> {}
                 }
             }
         })
@@ -121,10 +122,10 @@ class CommentsFragment : BaseFragment() {
      * Does nothing when there is no stored user. In that case the typed text stays in the field.
      */
     private fun onCommentAdded() {
-        preferencesHelper.user?.let {
+        preferencesHelper.getUser()?.let {
             // Automotive companies show the brand title, others the project title. Until the
             // client info arrives this is an empty string.
-            val brandTitleEn = if (viewModel.isAutomotiveCompany()) clientInfo?.brandTitleEn else clientInfo?.projectTitle
+            val brandTitleEn = if (viewModel.isAutomotiveCompany) clientInfo?.brandTitleEn else clientInfo?.projectTitle
             adapter.items.add(
                 0, CommentView(
                     requireView().etAddComment.text.toString(),

@@ -6,14 +6,15 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.project.ProjectView
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
 /**
  * Same flow as StagesObserver, but a successful result fills projectsAdapter.
  */
-class ProjectsObserver(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver(view) {
-    override fun onChanged(result: Resource) {
+class ProjectsObserver(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<List<ProjectView>>(view) {
+    override fun onChanged(result: Resource<List<ProjectView>>) {
         super.onChanged(result)
         when (result.state) {
             Resource.State.LOADING -> {

@@ -6,6 +6,7 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.stage.StageView
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
@@ -14,8 +15,8 @@ import com.garvino.engazcrm.util.show
  * actionsAdapter on success.
  */
 class StagesObserver(private val fragment: AddActionFragment, view: BaseView) :
-    NetworkObserver(view) {
-    override fun onChanged(result: Resource) {
+    NetworkObserver<List<StageView>>(view) {
+    override fun onChanged(result: Resource<List<StageView>>) {
         // The base observer handles the result first; the fragment-specific UI steps follow.
         super.onChanged(result)
         when (result.state) {

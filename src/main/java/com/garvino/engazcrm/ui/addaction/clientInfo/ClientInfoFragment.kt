@@ -100,7 +100,7 @@ class ClientInfoFragment : BaseFragment() {
     }
 
     private fun observeOnClientInfo() {
-        viewModel.observeClientInfo(this, object : NetworkObserver(this) {
+        viewModel.observeClientInfo(this, object : NetworkObserver<Pair<ClientInfoView, Map<String, String>>>(this) {
             override fun onChanged(result: Resource<Pair<ClientInfoView, Map<String, String>>>) {
                 super.onChanged(result)
                 when (result.state) {

@@ -52,7 +52,7 @@ class SelectUnitAdapter  : RecyclerView.Adapter<SelectUnitAdapter.ViewHolder>(){
 
                 layoutUnitStatus.setOnClickListener {
                     val item = items[adapterPosition]
-                    if(!item.isSoldOut){
+                    if(!item.isSoldOut()){
                         // Marked as pressed so the checked listener handles it as a user selection
                         checkboxUnit.isPressed = true
                         // performClick toggles the box, so tapping an already selected row
@@ -82,7 +82,7 @@ class SelectUnitAdapter  : RecyclerView.Adapter<SelectUnitAdapter.ViewHolder>(){
             tvOwnerName.text =item.ownerName
             tvPriceNo.text =item.price.toString()
 
-            if (item.isSoldOut){
+            if (item.isSoldOut()){
                 checkboxUnit.visibility =View.GONE
                 tvSoldOut.visibility =View.VISIBLE
                 val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.btn_bottom_gray)
@@ -97,7 +97,7 @@ class SelectUnitAdapter  : RecyclerView.Adapter<SelectUnitAdapter.ViewHolder>(){
             // from a previous row.
             if (selectedItemPosition == position) {
                 checkboxUnit.isChecked = true
-            }else if (!item.isSoldOut){
+            }else if (!item.isSoldOut()){
                 checkboxUnit.isChecked = false
             }
 
