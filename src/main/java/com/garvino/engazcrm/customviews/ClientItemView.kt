@@ -138,7 +138,7 @@ class ClientItemView : CardView, KoinComponent {
 
             // Cancelled and done-deal stages hide the date and state icon. This runs after the
             // visibility set from lastStageDate, so it decides both views' final state.
-            if (it.isCancelStage || it.isDoneDealStage) {
+            if (it.isCancelStage() || it.isDoneDealStage()) {
                 tvProjectDate.hide()
                 imgProjectState.hide()
             } else {

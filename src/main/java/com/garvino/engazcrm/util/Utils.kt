@@ -55,6 +55,10 @@ fun <V : View> V.hide() {
     visibility = View.INVISIBLE
 }
 
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
 fun <A : AppCompatActivity> A.hideKeyboard() : Boolean {
     val imm: InputMethodManager? = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // When nothing has focus, a new unattached View is used.

@@ -9,6 +9,14 @@ import com.garvino.engazcrm.base.BaseViewModelFragment
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
 import com.garvino.engazcrm.presentation.models.SearchParamsView
+import com.garvino.engazcrm.presentation.models.brand.BrandView
+import com.garvino.engazcrm.presentation.models.channel.ChannelView
+import com.garvino.engazcrm.presentation.models.clients.ClientInputView
+import com.garvino.engazcrm.presentation.models.project.ProjectView
+import com.garvino.engazcrm.presentation.models.stage.StageView
+import com.garvino.engazcrm.presentation.models.user.UserInfoView
+import com.garvino.engazcrm.presentation.models.vehicleModel.VehicleModelView
+import com.garvino.engazcrm.presentation.models.vehicleType.VehicleTypeView
 import com.garvino.engazcrm.presentation.viewmodels.ClientsFilterViewModel
 import com.garvino.engazcrm.ui.adapters.ActionsAdapter
 import com.garvino.engazcrm.ui.adapters.BrandsAdapter
@@ -40,7 +48,7 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
      * Pending edits. The spinner listeners write into whatever object this field holds when they
      * fire, so replacing it cuts the link to any earlier object.
      */
-    private var tempFilterClientsParams = SearchParamsView()
+    internal var tempFilterClientsParams = SearchParamsView()
     /**
      * Committed filter that getSearchDataParams reads and resetFilterToLast restores the views
      * from.
@@ -442,10 +450,10 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     }
 
     private fun setupClientSearchDataObserver() {
-        viewModel.observeOnClientSearchInput(this@ClientsFilterFragment, object : NetworkObserver(
+        viewModel.observeOnClientSearchInput(this@ClientsFilterFragment, object : NetworkObserver<List<ClientInputView>>(
             this@ClientsFilterFragment
         ) {
-            override fun onChanged(result: Resource) {
+            override fun onChanged(result: Resource<List<ClientInputView>>) {
                 super.onChanged(result)
                 when (result.state) {
                     Resource.State.LOADING -> callback?.onLoadingData()
@@ -464,8 +472,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setupProjectsObservers() {
         viewModel.observeOnProjects(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<ProjectView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<ProjectView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -486,8 +494,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setupChannelsObserver() {
         viewModel.observeOnChannels(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<ChannelView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<ChannelView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -521,8 +529,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setupBrandsObserver() {
         viewModel.observeOnBrands(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<BrandView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<BrandView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -541,8 +549,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setUpVehicleModelObserver() {
         viewModel.observeOnVehicleModels(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<VehicleModelView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<VehicleModelView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -561,8 +569,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setUpVehicleTypeObserver() {
         viewModel.observeOnVehicleTypes(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<VehicleTypeView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<VehicleTypeView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -581,8 +589,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setupActionsObserver() {
         viewModel.observeOnStages(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<StageView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<StageView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -601,8 +609,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     private fun setupSalesFilterObserver() {
         viewModel.observeOnSalesFilter(
             this@ClientsFilterFragment,
-            object : NetworkObserver(this@ClientsFilterFragment) {
-                override fun onChanged(result: Resource) {
+            object : NetworkObserver<List<UserInfoView>>(this@ClientsFilterFragment) {
+                override fun onChanged(result: Resource<List<UserInfoView>>) {
                     super.onChanged(result)
                     when (result.state) {
                         Resource.State.LOADING -> callback?.onLoadingData()
@@ -655,8 +663,8 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
         return filterClientsParams.copy(
             dynamicSearchInputs = viewModel.formatDynamicSearchInputs(
             clientsSearchInputsAdapter.getFormattedInputs(),
-            clientsSearchInputsAdapter.getEditableSearchFilterDates()
-        ))
+            clientsSearchInputsAdapter.editableSearchFilterDates
+        )?.toMutableMap<String, String?>())
     }
 
     override fun createViewModel(): ClientsFilterViewModel {

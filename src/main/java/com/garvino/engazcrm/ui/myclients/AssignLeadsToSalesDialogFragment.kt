@@ -61,7 +61,7 @@ class AssignLeadsToSalesDialogFragment : BaseDialogFragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, p3: Long) {
                 val asSalesManCheckBox = requireView().findViewById<CheckBox>(R.id.checkboxAsSalesMan)
                 // The "as salesman" checkbox is offered only when the chosen user is a manager.
-                asSalesManCheckBox.showHide(usersAdapter.items[position].isManagerUser)
+                asSalesManCheckBox.showHide(usersAdapter.items[position].isManagerUser())
                 requireView().findViewById<Button>(R.id.btnAssign).apply {
                     // Position 0 counts as no selection: Assign stays disabled and grey until
                     // another entry is picked.

@@ -59,7 +59,7 @@ class MyClientsAdapter(val myClientsFragment: MyClientsFragment) : RecyclerView.
         }
         val item = items[position]
         holder.itemView?.findViewById<ClientItemView>(R.id.clientView)
-                ?.initView(item, false, isCheckable = true, isChecked = selectAll || selectedItemsPositions.contains(position), isOpenedAsQueue = myClientsFragment.isOpenedAsQueue())
+                ?.initView(item, false, enableSelection = true, isClientSelected = selectAll || selectedItemsPositions.contains(position), isOpenedAsQueue = myClientsFragment.isOpenedAsQueue())
     }
 
     inner class NormalItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -135,19 +135,19 @@ class MyClientsAdapter(val myClientsFragment: MyClientsFragment) : RecyclerView.
         }
     }
 
-    fun getSelectedItemsNumbers(): List<String> {
+    val selectedItemsNumbers: List<String> get() {
         val selectedNumbers = arrayListOf<String>()
         selectedItemsPositions.forEach {
             // Clients with an empty mobile are skipped, so the result can be shorter than the
             // selection; order follows the hash set, not the list.
-            items[it].fullMobile.takeIf { phone -> phone.isNotEmpty() }?.let {
+            items[it].fullMobile?.takeIf { phone -> phone.isNotEmpty() }?.let {
                 selectedNumbers.add(it)
             }
         }
         return selectedNumbers
     }
 
-    fun getSelectedItemsIds(): List<Int> {
+    val selectedItemsIds: List<Int> get() {
         val selectedIds = arrayListOf<Int>()
         selectedItemsPositions.forEach {
             // Clients with a null id are left out of the result.

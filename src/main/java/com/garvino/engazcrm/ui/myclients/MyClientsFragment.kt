@@ -151,7 +151,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
 
         val drawableStart: Drawable?
 
-        if (isQueue() || (viewModel.isActingAsManager && viewModel.isManagerUser)) {
+        if (isQueue() || (viewModel.isActingAsManager() && viewModel.isManagerUser())) {
             drawableStart = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_assign
@@ -197,9 +197,9 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
         return arguments?.getString(OPEN_METHOD) == DELAY_CLIENTS
     }
 
-    fun isCancelStage() = stage?.isCancel
+    fun isCancelStage() = stage?.isCancel()
 
-    fun isDoneDeal() = stage?.isDoneDeal
+    fun isDoneDeal() = stage?.isDoneDeal()
 
     fun unSelectAll() {
         // Set before the uncheck so the checkbox listener skips clearing the adapter's selection
@@ -218,7 +218,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
         checkboxSelectAll.text = text
     }
 
-    fun isAutomotiveCompany() = viewModel.isAutomotiveCompany
+    fun isAutomotiveCompany() = viewModel.isAutomotiveCompany()
 
     private fun setupActionAddedObserver() {
         addDisposable(
@@ -242,7 +242,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
         checkboxSelectAll.isChecked = false
     }
 
-    fun getUserId() = viewModel.userId
+    fun getUserId() = viewModel.getUserId()
 
     private fun onBtnSendSmsClicked() {
         if (clientsAdapter.selectedItemsPositions.isEmpty()) {
@@ -250,7 +250,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
         } else {
             // The manager check comes first, so a manager acting as manager gets the assign dialog
             // even in queue mode.
-            if (viewModel.isManagerUser && viewModel.isActingAsManager) {
+            if (viewModel.isManagerUser() && viewModel.isActingAsManager()) {
                 openAssignLeadsToUserSalesDialog()
             } else if (isQueue()) {
                 assignLeads()
@@ -265,7 +265,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
             val dialog =
                 AssignLeadsToSalesDialogFragment()
             dialog.clientsIds = clientsAdapter.selectedItemsIds.toTypedArray()
-            dialog.onLeadsAssigned = {
+            dialog.setOnLeadsAssigned {
                 clearClients()
                 loadData()
             }
@@ -338,7 +338,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
         progressBar.show()
     }
 
-    override fun onErrorLoadingData(throwable: Throwable) {
+    override fun onErrorLoadingData(throwable: Throwable?) {
         progressBar.hide()
         showToastError(throwable)
     }
@@ -350,7 +350,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
     internal fun loadData() {
         // Stops overlapping requests (for example, repeated endless-scroll callbacks) and stops
         // requests after the last page.
-        if (viewModel.isLoadingClients || !canLoadMore) {
+        if (viewModel.isLoadingClients() || !canLoadMore) {
             return
         }
         // A stage argument takes precedence over OPEN_METHOD. Queue mode ignores the search
