@@ -133,7 +133,7 @@ class ClientItemView : CardView, KoinComponent {
 
             // The label is add_action only when the logged-in user's id equals the client's
             // salesmanId; otherwise it is preview.
-            val isMyClient = preferencesHelper.user?.userId == it.salesmanId
+            val isMyClient = preferencesHelper.getUser()?.userId == it.salesmanId
             tvAddAction.text = context.getString(if (isMyClient) R.string.add_action else R.string.preview)
 
             // Cancelled and done-deal stages hide the date and state icon. This runs after the

@@ -664,7 +664,7 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
             dynamicSearchInputs = viewModel.formatDynamicSearchInputs(
             clientsSearchInputsAdapter.getFormattedInputs(),
             clientsSearchInputsAdapter.editableSearchFilterDates
-        )?.toMutableMap<String, String?>())
+        ))
     }
 
     override fun createViewModel(): ClientsFilterViewModel {

@@ -68,7 +68,7 @@ class DebugInfoActivity : BaseActivity() {
         // company url
         debugInfo.add("Company Url" to preferencesHelper.companyUrl.orEmpty())
         // company version.
-        debugInfo.add("Company Version" to (if (preferencesHelper.isCompanyVersion1) "V1" else "V2"))
+        debugInfo.add("Company Version" to (if (preferencesHelper.isCompanyVersion1()) "V1" else "V2"))
         // fcmToken
         debugInfo.add("Firebase token" to preferencesHelper.getFcmToken().orEmpty())
         // api token
