@@ -68,3 +68,15 @@ fun TextView.setColoredText(text: String) {
 }
 
 fun setColoredText(textView: TextView, text: String) = textView.setColoredText(text)
+
+private const val COLLAPSED_LINES = 3
+
+/**
+ * Shows the (HTML) text cut to a few lines; a tap shows all of it, another tap cuts it again.
+ */
+fun TextView.setExpandableText(text: String) {
+    this.text = text.toHtmlFormatted()
+    maxLines = COLLAPSED_LINES
+    ellipsize = android.text.TextUtils.TruncateAt.END
+    setOnClickListener { maxLines = if (maxLines == COLLAPSED_LINES) Int.MAX_VALUE else COLLAPSED_LINES }
+}

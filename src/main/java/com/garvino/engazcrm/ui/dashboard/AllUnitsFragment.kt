@@ -9,6 +9,7 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.base.BaseFragment
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.unit.UnitView
 import com.garvino.engazcrm.presentation.viewmodels.AllUnitsViewModel
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
@@ -70,8 +71,8 @@ class AllUnitsFragment : BaseFragment(), FilterUnitsFragment.Callback {
     }
 
     private fun initUnitsObserver() {
-        viewModel.observeOnUnits(this, object : NetworkObserver<Resource<List<Unit>>>(this) {
-            override fun onChanged(result: Resource<List<Unit>>) {
+        viewModel.observeOnUnits(this, object : NetworkObserver<List<UnitView>>(this) {
+            override fun onChanged(result: Resource<List<UnitView>>) {
                 when (result.state) {
                     Resource.State.LOADING -> {
                         layoutBaseErrorView.hide()

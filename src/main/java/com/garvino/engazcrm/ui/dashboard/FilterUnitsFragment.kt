@@ -8,6 +8,7 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.base.BaseFragment
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.project.ProjectView
 import com.garvino.engazcrm.presentation.models.unit.UnitFilterViewParams
 import com.garvino.engazcrm.presentation.viewmodels.UnitsFilterViewModel
 import com.garvino.engazcrm.ui.adapters.ProjectsAdapter
@@ -48,8 +49,8 @@ class FilterUnitsFragment : BaseFragment() {
     }
 
     private fun setupProjectsObservers() {
-        viewModel.observeOnProjects(this, object : NetworkObserver(this) {
-            override fun onChanged(result: Resource) {
+        viewModel.observeOnProjects(this, object : NetworkObserver<List<ProjectView>?>(this) {
+            override fun onChanged(result: Resource<List<ProjectView>?>) {
                 super.onChanged(result)
                 when (result.state) {
 

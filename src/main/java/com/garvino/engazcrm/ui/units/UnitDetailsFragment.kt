@@ -16,6 +16,7 @@ import com.garvino.engazcrm.presentation.models.unit.UnitView
 import com.garvino.engazcrm.util.LocationUtil
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.loadDrawableResCircle
+import com.garvino.engazcrm.util.setExpandableText
 import com.garvino.engazcrm.util.show
 import com.garvino.engazcrm.util.showHide
 import com.garvino.engazcrm.util.toast
@@ -91,7 +92,7 @@ class UnitDetailsFragment : BaseFragment(), ImagesAdapter.ImagesAdapterCallback 
             tvUnitUnitSize.text = it.space ?: ""
             tvUnitDetailsTitle.text = it.title ?: ""
             tvUnitPrice.text = String.format(getString(R.string.price_egp), it.price ?: "")
-            imgSoldOut.showHide(it.isSoldOut)
+            imgSoldOut.showHide(it.isSoldOut())
             // Missing or non-numeric coordinates become null, which skips geocoding and leaves the
             // location views as inflated.
             getLocationInfo(it.lat?.toDoubleOrNull(), it.lng?.toDoubleOrNull())

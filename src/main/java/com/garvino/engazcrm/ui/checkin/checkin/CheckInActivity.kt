@@ -47,6 +47,12 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.infowindow.MarkerInfoWindow
 
+private const val LOCATION_PERMISSION_REQUEST_CODE = 1
+/**
+ * The literal 2 is also matched in CheckedInLocationsActivity.onRequestPermissionsResult.
+ */
+private const val WRITE_STORAGE_PERMISSION_REQUEST_CODE = 2
+
 class CheckInActivity : BaseActivity(), LocationListener {
 
     companion object {
@@ -76,7 +82,7 @@ class CheckInActivity : BaseActivity(), LocationListener {
         // is never used, because the extra is known to be present.
         if (intent != null && intent.hasExtra(PARAM_CLIENT_ID)) {
             clientId = intent.getIntExtra(PARAM_CLIENT_ID, 0)
-            // All setup waits until storage permission is granted. Request code 2 here must match
+            // All setup waits until storage permission is granted. The request code here must match
             // the check in onRequestPermissionsResult.
             if (isWriteStoragePermissionEnabled()) {
                 initActivity()
@@ -91,7 +97,7 @@ class CheckInActivity : BaseActivity(), LocationListener {
     }
 
     private fun requestStoragePermissions() {
-        permissionsHelper.requestStoragePermissions(2)
+        permissionsHelper.requestStoragePermissions(WRITE_STORAGE_PERMISSION_REQUEST_CODE)
     }
 
 
@@ -146,7 +152,7 @@ class CheckInActivity : BaseActivity(), LocationListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 2) {
+        if (requestCode == WRITE_STORAGE_PERMISSION_REQUEST_CODE) {
             if (permissionsHelper.arePermissionsGranted(grantResults)) {
                 initActivity()
             } else {
@@ -213,7 +219,7 @@ class CheckInActivity : BaseActivity(), LocationListener {
      */
     private fun onBtnCheckInClicked() {
         if (!isLocationPermissionEnabled()) {
-            permissionsHelper?.requestLocationPermissions(1)
+            permissionsHelper?.requestLocationPermissions(LOCATION_PERMISSION_REQUEST_CODE)
         } else if (!isLocationEnabled()) {
             showAlertOpenLocation()
         } else {

@@ -91,7 +91,7 @@ class CheckedInLocationAdapter : RecyclerView.Adapter<CheckedInLocationAdapter.V
             )
             with(mapView) {
                 setTileSource(TileSourceFactory.MAPNIK)
-                zoomController?.visibility = CustomZoomButtonsController.Visibility.NEVER
+                zoomController?.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
                 setMultiTouchControls(false)
                 isClickable = false
                 // RecyclerView treats views with transient state as failing to recycle, so these

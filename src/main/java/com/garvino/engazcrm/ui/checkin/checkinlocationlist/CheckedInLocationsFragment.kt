@@ -218,8 +218,8 @@ class CheckedInLocationsFragment : BaseFragment() {
 
     //region observers
     private fun setUpObservers() {
-        viewModel.observeOnCheckedInLocations(this, object : NetworkObserver<Resource>(this) {
-            override fun onChanged(result: Resource) {
+        viewModel.observeOnCheckedInLocations(this, object : NetworkObserver<List<CheckedInLocationView>>(this) {
+            override fun onChanged(result: Resource<List<CheckedInLocationView>>) {
                 super.onChanged(result)
                 when (result.state) {
 
