@@ -8,7 +8,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +38,7 @@ abstract class AppTest {
         server.stop()
     }
 
-    inline fun <reified T : Any> koin(): T = GlobalContext.get().koin.get()
+    inline fun <reified T : Any> koin(): T = KoinContextHandler.get().get()
 
     /** Runs the main looper (its clock too) until [done] holds; Rx work on other threads goes on meanwhile. */
     fun waitUntil(what: String = "condition", seconds: Long = 10, done: () -> Boolean) {

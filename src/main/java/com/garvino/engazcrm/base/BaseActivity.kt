@@ -30,6 +30,7 @@ open class BaseActivity : AppCompatActivity(), BaseView {
         if (canAddFragment()) fragmentTransaction.commit()
     }
 
+    @JvmName("commitOnceSafe")
     fun FragmentTransaction.addFragmentOnceSafe() = addFragmentOnceSafe(this)
 
     /** As BaseFragment's: the network observers call it once an unauthorized error has cleared the token. */

@@ -52,6 +52,7 @@ fun String.copyText(label:String){
 
 fun String.getBold(): String = "<b>$this</b>"
 
+@JvmName("getBoldText")
 fun getBold(text: String): String = text.getBold()
 
 fun String.getBlackColor(): String = "<font color='#000000'>$this</font>"
@@ -61,12 +62,14 @@ fun String.getBlackColor(): String = "<font color='#000000'>$this</font>"
  */
 infix fun String.with(text: String?): String = this + " " + (text ?: "")
 
+@JvmName("withText")
 fun with(first: String, second: String?): String = first with second
 
 fun TextView.setColoredText(text: String) {
     this.text = text.toHtmlFormatted()
 }
 
+@JvmName("setColoredTextOf")
 fun setColoredText(textView: TextView, text: String) = textView.setColoredText(text)
 
 private const val COLLAPSED_LINES = 3

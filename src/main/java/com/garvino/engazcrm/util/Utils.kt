@@ -55,8 +55,10 @@ fun <V : View> V.hide() {
     visibility = View.INVISIBLE
 }
 
+@JvmName("showView")
 fun show(view: View) = view.show()
 
+@JvmName("hideView")
 fun hide(view: View) = view.hide()
 
 fun <A : AppCompatActivity> A.hideKeyboard() : Boolean {
@@ -103,11 +105,13 @@ fun View.showHide(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 
+@JvmName("showHideView")
 fun showHide(view: View, show: Boolean) = view.showHide(show)
 
 val View.isVisible: Boolean
     get() = visibility == View.VISIBLE
 
+@JvmName("isViewVisible")
 fun isVisible(view: View): Boolean = view.isVisible
 
 val View.isHidden: Boolean
