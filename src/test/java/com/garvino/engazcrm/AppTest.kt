@@ -45,9 +45,13 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            idle()
         }
+    }
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
     }
 
     /** The company and user steps, through the app's own use cases as the login screens run them. */

@@ -39,7 +39,9 @@ class StartApp : AppTest() {
         var screen: Activity = show(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         val inputs = listOf("company" to R.id.etCompanyName, "email" to R.id.etEmail, "password" to R.id.etPassword)
         while (true) {
-            waitUntil("the next screen", 15) { shadowOf(app).peekNextStartedActivity() != null || screen.isFinishing.not() && typed(screen, inputs) }
+            typeInto(screen, inputs)
+            val end = System.currentTimeMillis() + 15_000
+            while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) idle()
             val intent = shadowOf(app).nextStartedActivity ?: break
             @Suppress("UNCHECKED_CAST")
             screen = show(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get())
@@ -48,19 +50,16 @@ class StartApp : AppTest() {
         if (System.getProperty("company") == null) assertEquals(CompanyLoginActivity::class.java, screen.javaClass)
     }
 
-    private val done = HashSet<Int>()
-
-    /** Types the given inputs into the screen's fields once and presses its button; true when there was nothing to type. */
-    private fun typed(screen: Activity, inputs: List<Pair<String, Int>>): Boolean {
+    /** Types the given inputs (system properties) into the screen's fields and presses its button. */
+    private fun typeInto(screen: Activity, inputs: List<Pair<String, Int>>) {
         val fields = inputs.mapNotNull { (name, id) -> screen.findViewById<EditText>(id)?.let { it to System.getProperty(name) } }
-        if (fields.isEmpty() || fields.any { it.second == null } || !done.add(System.identityHashCode(screen))) return false
+        if (fields.isEmpty() || fields.any { it.second == null }) return
         fields.forEach { (field, value) -> field.setText(value) }
         (screen.findViewById<View>(R.id.btnNext) ?: screen.findViewById(R.id.btnLogin)).performClick()
-        return false
     }
 
     private fun show(screen: Activity): Activity {
-        waitUntil("the screen to settle", 2) { true }
+        repeat(40) { idle() }
         val texts = ArrayList<String>()
         fun collect(v: View) {
             if (v.visibility != View.VISIBLE) return
