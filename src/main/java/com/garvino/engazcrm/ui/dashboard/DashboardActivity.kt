@@ -22,7 +22,6 @@ import com.garvino.engazcrm.ui.addaction.editclient.EditClientFragment
 import com.garvino.engazcrm.ui.myclients.MyClientsFragment
 import com.garvino.engazcrm.ui.notifications.NotificationFragment
 import com.garvino.engazcrm.ui.search.SearchFragment
-import com.garvino.engazcrm.ui.splash.SplashActivity
 import com.garvino.engazcrm.util.showHide
 import org.koin.android.ext.android.inject
 
@@ -121,11 +120,7 @@ class DashboardActivity : BaseActivity() {
      */
     fun onBtnLogoutClicked() {
         preferencesHelper.clearToken()
-        CallDetectorService.stopService(this)
-        val intent = SplashActivity.getStartIntent(this, true)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intent)
-        finish()
+        gotoLoginActivity()
     }
 
     private fun showHomeWhenNoScreenIsOpen() {
