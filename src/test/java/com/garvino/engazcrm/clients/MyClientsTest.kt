@@ -1,0 +1,99 @@
+package com.garvino.engazcrm.clients
+
+import android.content.Intent
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
+import com.garvino.engazcrm.R
+import com.garvino.engazcrm.ui.dashboard.ClientsFilterFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubs.crmserver.Action
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class MyClientsTest : ClientsScreenTest() {
+
+    @Test
+    fun myClientsShowsTheStubsClientsAndLoadsTheNextPageOnScroll() {
+        // the seed gives the salesman 3 clients; with 12 more the list has two pages of 10
+        (100 until 112).forEach { server.company("acme").clients += clientOf(it, salesman = 2) }
+        val list = openList(R.string.my_clients)
+        assertEquals(10, adapter(list).items.size)
+        assertEquals(listOf(111, 110), adapter(list).items.take(2).map { it.clientId })
+
+        val scroll = list.requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)!!
+        rows(list)
+        scroll.scrollTo(0, 100_000)
+        waitUntil("the second page") { adapter(list).items.size == 15 }
+        assertEquals(listOf(6, 2, 1), adapter(list).items.takeLast(3).map { it.clientId })
+    }
+
+    @Test
+    fun filterByStageAndCreationDatesListsOnlyMatchingClients() {
+        // clients created in July at follow-up (100) and meeting (102), and one at follow-up created in June (101)
+        server.company("acme").apply {
+            clients += listOf(clientOf(100, 2), clientOf(101, 2).apply { creationDate = "2024-06-20 10:00:00" }, clientOf(102, 2))
+            listOf(100 to 1, 101 to 1, 102 to 2).forEach { (client, stage) ->
+                actions += Action(client, client, stage, actionDate = "2024-07-20 10:00:00", creationDate = "2024-07-02 10:00:00")
+            }
+        }
+        val list = openList(R.string.action_all_clients, "manager@example.com", "manager123")
+        val filter = list.childFragmentManager.findFragmentById(R.id.clientsFilterFragment) as ClientsFilterFragment
+        val panel = filter.requireView()
+        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
+        val stages = panel.findViewById<Spinner>(R.id.spinnerActions)
+        waitUntil("the stages") { stages.count > 1 }
+        stages.setSelection((0 until stages.count).first { stages.getItemAtPosition(it).toString() == "Follow up" })
+        idle()
+
+        panel.findViewById<View>(R.id.etCreatingDate).performClick()
+        waitUntil("the date picker") { filter.childFragmentManager.findFragmentByTag("pickDate")?.view != null }
+        val picker = filter.childFragmentManager.findFragmentByTag("pickDate") as DialogFragment
+        val calendar = picker.requireView().findViewById<ListView>(R.id.calendarView)!!
+        pickDay(calendar, "2024-07-01")
+        pickDay(calendar, "2024-07-31")
+        picker.requireView().findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        panel.findViewById<View>(R.id.btnFilter).performClick()
+
+        waitUntil("the filtered list") { adapter(list).items.map { it.clientId } == listOf(100) }
+    }
+
+    @Test
+    fun stageAndDelayedLeadsButtonsListOnlyTheirClients() {
+        // a meeting of the salesman's new client that has passed: a delayed lead
+        server.company("acme").apply {
+            clients += clientOf(100, salesman = 2)
+            actions += Action(100, clientId = 100, stageId = 2, actionDate = "2024-08-01 10:00:00", creationDate = "2024-07-02 10:00:00")
+        }
+        assertEquals(listOf(1), adapter(openList("Follow up")).items.map { it.clientId })
+        val delayed = openList(R.string.delay_leads, "manager@example.com", "manager123")
+        assertEquals(listOf(100, 1), adapter(delayed).items.map { it.clientId })
+    }
+
+    @Test
+    fun callButtonDialsTheClientsNumber() {
+        val list = openList(R.string.my_clients)
+        val ahmed = rows(list).first { it.findViewById<TextView>(R.id.tvClientName).text == "Ahmed Ali" }
+        val number = ahmed.findViewById<TextView>(R.id.tvPhoneNumber).text.toString()
+        assertTrue(number.endsWith("1001234567"))
+        ahmed.findViewById<View>(R.id.imgPhone).performClick()
+
+        val dial = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:$number", dial.dataString)
+    }
+
+    private fun pickDay(calendar: ListView, day: String) {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val position = (0 until calendar.count).first { format.format(calendar.getItemAtPosition(it) as Date) == day }
+        calendar.performItemClick(null, position, calendar.getItemIdAtPosition(position))
+    }
+}
