@@ -46,8 +46,7 @@ class SearchTest : AppTest() {
         assertEquals(10, list.adapter!!.itemCount)
 
         list.scrollBy(0, 10_000)
-        waitUntil("the next page") { list.adapter!!.itemCount > 10 }
-        repeat(5) { idle() }
+        waitUntil("the next page") { list.adapter!!.itemCount == 12 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
 
