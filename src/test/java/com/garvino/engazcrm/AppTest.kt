@@ -54,11 +54,19 @@ abstract class AppTest {
         Thread.sleep(5)
     }
 
-    /** The company and user steps, through the app's own use cases as the login screens run them. */
+    /**
+     * The company and user steps, through the app's own use cases as the login screens run them. The
+     * login completes on the main thread (device registration observes there), so it is awaited with
+     * waitUntil, never with a blocking call.
+     */
     fun login(company: String = "acme", email: String = "sales@example.com", password: String = "sales123") {
         koin<GetCompanyUseCase>().buildUseCaseObservable(GetCompanyUseCase.Params.forCompany(company)).blockingFirst()
-        koin<CheckLoginUseCase>().buildUseCaseCompletable(CheckLoginUseCase.Params.forUser(email, password, true))
-            .blockingAwait()
+        var result: Throwable? = null
+        var done = false
+        koin<CheckLoginUseCase>().getCompletable(CheckLoginUseCase.Params.forUser(email, password, true))
+            .subscribe({ done = true }, { result = it; done = true })
+        waitUntil("login to $company") { done }
+        result?.let { throw AssertionError("login to $company failed", it) }
     }
 
     fun <A : Activity> nextStarted(activity: Activity, type: Class<A>): android.content.Intent {
