@@ -476,9 +476,9 @@ class EditClientViewModel(
                 .flatMapIterable {
                     it
                 }
-                .flatMap { input ->
+                .concatMap { input ->
                     when (input.key) {
-                        "project_title" -> projectsObservable.flatMapIterable {
+                        "project_title" -> projectsObservable.doOnNext { projectsList = it }.flatMapIterable {
                             it
                         }.map {
                             it.title.orEmpty()
@@ -495,7 +495,7 @@ class EditClientViewModel(
                             }
                         }.toObservable()
 
-                        "channel_title" -> channelsObservable.flatMapIterable {
+                        "channel_title" -> channelsObservable.doOnNext { channelsList = it }.flatMapIterable {
                             it
                         }.map {
                             it.title.orEmpty()
@@ -512,7 +512,7 @@ class EditClientViewModel(
                             }
                         }.toObservable()
 
-                        "salesman_name" -> salesMenObservable.flatMapIterable {
+                        "salesman_name" -> salesMenObservable.doOnNext { salesMenList = it }.flatMapIterable {
                             it
                         }.map {
                             it.fullName.orEmpty()
@@ -529,7 +529,7 @@ class EditClientViewModel(
                             }
                         }.toObservable()
 
-                        "broker_id" -> brokersObservable.flatMapIterable {
+                        "broker_id" -> brokersObservable.doOnNext { brokersList = it }.flatMapIterable {
                             it
                         }.map {
                             it.name.orEmpty()
@@ -546,7 +546,7 @@ class EditClientViewModel(
                             }
                         }.toObservable()
 
-                        "communicate_way_id" -> communicationWaysObservable.flatMapIterable {
+                        "communicate_way_id" -> communicationWaysObservable.doOnNext { communicationWaysList = it }.flatMapIterable {
                             it
                         }.map {
                             it.title.orEmpty()
@@ -563,7 +563,7 @@ class EditClientViewModel(
                             }
                         }.toObservable()
 
-                        "region"  -> regionsObservable.flatMapIterable {
+                        "region"  -> regionsObservable.doOnNext { regionsList = it }.flatMapIterable {
                             it
                         }.map {
                             it.title.orEmpty()
