@@ -56,9 +56,12 @@ abstract class ClientScreenTest : AppTest() {
     inline fun <reified F : Fragment> shown(): F? =
         activity.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
-    /** Picks [position] in a spinner as a person does; the listener runs on the next layout. */
+    /**
+     * Picks [position] in a spinner; its listener runs once, on the next layout (Robolectric's
+     * setSelection(position) would also call it at once).
+     */
     fun pick(id: Int, position: Int) {
-        activity.findViewById<Spinner>(id).setSelection(position)
+        activity.findViewById<Spinner>(id).setSelection(position, false)
         idle()
     }
 

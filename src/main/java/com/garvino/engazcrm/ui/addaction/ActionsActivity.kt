@@ -227,7 +227,9 @@ class ActionsActivity : BaseActivity(), AddActionFragmentCallBack, UnitsCallBack
 
     // When leaving an AddActionFragment, switch the container beneath it back to its add-action tab
     override fun onBackPressed() {
-        val fragmentList = supportFragmentManager.fragments
+        // Fragments without a view (Glide's request manager, added once the comments load images)
+        // are left out.
+        val fragmentList = supportFragmentManager.fragments.filter { it.view != null }
         // Expects an ActionsContainerFragment, then an AddActionFragment, then the top fragment at
         // the end of the list; size above 2 guarantees index lastIndex - 2 exists.
         if (fragmentList.isNotEmpty() && fragmentList.size > 2 && fragmentList[fragmentList.lastIndex - 1] is AddActionFragment) {
