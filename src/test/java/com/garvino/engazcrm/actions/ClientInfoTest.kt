@@ -3,6 +3,8 @@ package com.garvino.engazcrm.actions
 import android.widget.TextView
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.ui.addaction.clientInfo.ClientInfoFragment
+import com.garvino.engazcrm.ui.checkin.checkinlocationlist.CheckedInLocationsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +29,10 @@ class ClientInfoTest(private val company: String) : ClientScreenTest() {
         // other_phone comes as a list of numbers (v1) or of {phone, code} (v2); more info by the inputs' titles.
         assertTrue(seen.toString(), seen.containsAll(listOf("Ahmed Ali", "ahmed@example.com", "Palm Towers", "Facebook",
             "Sami Sales", "1221234567", "Job", "Engineer", "Preferred area", "New Cairo")))
+
+        // The link to the client's check-ins.
+        click(R.id.tvCheckIn, shown<ClientInfoFragment>())
+        val checkIns = nextStarted(activity, CheckedInLocationsActivity::class.java).extras!!
+        assertEquals(listOf(1), checkIns.keySet().map { checkIns.get(it) })
     }
 }
