@@ -25,7 +25,7 @@ class AddActionTest : ClientScreenTest() {
         val form = open { ActionsActivity.getIntentForClientIdAndDuration(it, 1, "95") }
         assertEquals(View.VISIBLE, find<View>(R.id.tvCallDuration).visibility)
         val events = ArrayList<ActionTakenEvent>()
-        EventBus.listen(ActionTakenEvent::class.java).subscribe { events += it }
+        val listening = EventBus.listen(ActionTakenEvent::class.java).subscribe { events += it }
         pick(R.id.spinnerNextAction, form.actionsAdapter.items.indexOfFirst { it.stageId == 2 })
         click(R.id.tvCreatingDate)
         (dialog("datePicker") as DatePickerDialog).run { updateDate(2030, 0, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
@@ -38,10 +38,11 @@ class AddActionTest : ClientScreenTest() {
         waitUntil("the action at the server") { events.isNotEmpty() }
         val action = acme.actions.last()
         assertEquals(listOf(1, 2), listOf(action.clientId, action.stageId))
-        assertTrue(action.actionDate, action.actionDate.startsWith("2030-1-20") && action.actionDate.endsWith("10:30:00"))
+        assertTrue(action.actionDate, Regex("2030-0?1-20 +10:30:00").matches(action.actionDate))
         assertEquals(listOf("Visit on site", "95"), acme.comments.last().run { listOf(comment, duration) })
         assertEquals(listOf(ActionTakenEvent(true)), events)
         assertEquals("Visit on site", form.adapter.items.first()?.comment)
+        listening.dispose()
     }
 
     @Test

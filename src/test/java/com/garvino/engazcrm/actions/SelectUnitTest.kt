@@ -2,6 +2,7 @@ package com.garvino.engazcrm.actions
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.models.notifications.NotificationView
@@ -10,7 +11,10 @@ import com.garvino.engazcrm.ui.addaction.unit.SelectUnitFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 13, opened from a notification: a reservation opens SelectUnitFragment; the unit chosen there fills the action's unit fields. */
+/**
+ * Job 13, opened from a notification: a reservation opens SelectUnitFragment; the unit chosen there
+ * fills the action's unit fields.
+ */
 class SelectUnitTest : ClientScreenTest() {
 
     @Test
@@ -27,7 +31,7 @@ class SelectUnitTest : ClientScreenTest() {
         val fields = listOf(R.id.etClientName, R.id.etClientMobile, R.id.etUnitType, R.id.etUnitCost)
             .map { form.requireView().findViewById<EditText>(it).text.toString() }
         assertEquals(listOf("Palm Towers Co.", "01011111111", "Apartment", "1500000"), fields)
-        assertEquals(1, form.requireView().findViewById<android.widget.Spinner>(R.id.spinnerProject).selectedItemPosition)
+        assertEquals(1, form.requireView().findViewById<Spinner>(R.id.spinnerProject).selectedItemPosition)
 
         type(R.id.etAddComment, "Reserved A-501")
         click(R.id.btnSaveFilter, form)
