@@ -32,8 +32,8 @@ class ClientInputAdapter(
     private val supportFragmentManager: FragmentManager?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Holds on-screen state per key: raw text for text rows and the spinner position as a string
-     * for select rows. Values to submit are kept apart in moreInfoData.
+     * Holds on-screen state per key: raw text for text rows and the chosen entry's text for select
+     * rows. Values to submit are kept apart in moreInfoData.
      */
     private val items = mutableListOf<ClientInputView>()
     private val editableInputs = HashMap<String?, String?>()
@@ -321,8 +321,8 @@ class ClientInputAdapter(
                                     selectedItem
                                 )
                             }
-                    // Keeps the row index here, while moreInfoData gets the chosen text.
-                    editableInputs[filter.key!!] = position.toString()
+                    // Keeps the chosen text here too (none for the title row), as the binding reads it.
+                    editableInputs[filter.key!!] = filter.selectList?.getOrNull(position - 1)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
