@@ -1,5 +1,7 @@
 package com.garvino.engazcrm.notify
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.garvino.engazcrm.data.pref.PreferencesHelper
 import com.garvino.engazcrm.domain.interactors.user.GetUserInfoUseCase
 import com.garvino.engazcrm.ui.debuginfo.DebugInfoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -30,6 +33,10 @@ class DebugInfoTest : AppTest() {
         val rows = (0 until list.childCount).associate { i ->
             list.getChildAt(i).let { it.findViewById<TextView>(R.id.tvTitle).text.toString() to it.findViewById<TextView>(R.id.tvValue).text.toString() }
         }
+        assertFalse(screen.isFinishing)
+        list.getChildAt(3).findViewById<TextView>(R.id.tvValue).performLongClick()
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("push-token", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertTrue(prefs.companyUrl.isNotEmpty())
         assertEquals(prefs.companyUrl, rows["Company Url"])
         assertEquals("V1", rows["Company Version"])
