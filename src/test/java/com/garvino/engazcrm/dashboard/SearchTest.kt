@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvino.engazcrm.AppTest
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.ui.dashboard.DashboardActivity
+import com.garvino.engazcrm.ui.search.SearchClientsAdapter
 import com.garvino.engazcrm.ui.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.crmserver.Client
 
 class SearchTest : AppTest() {
@@ -37,20 +37,15 @@ class SearchTest : AppTest() {
         assertEquals(listOf("Nour Samir", "Sara Hassan"), search("sa").names())
     }
 
-    /** A screen shorter than a page of results, so that the list can be scrolled to its end. */
+    /** 14 matches on the default screen: the first page fits it, so its last row is reached without a scroll. */
     @Test
-    @Config(qualifiers = "w360dp-h480dp-xhdpi")
-    fun scrollingToTheEndLoadsTheNextPage() {
-        repeat(12) { server.company("acme").clients += Client(100 + it, "Paged ${100 + it}", salesmanId = 2) }
+    fun aFirstPageThatFitsTheScreenStillLoadsTheNextPageOnce() {
+        repeat(14) { server.company("acme").clients += Client(100 + it, "Paged ${100 + it}", salesmanId = 2) }
         val list = search("paged")
-        assertEquals(10, list.adapter!!.itemCount)
+        waitUntil("the next page") { list.adapter!!.itemCount >= 14 }
+        repeat(10) { idle() }
 
-        list.scrollBy(0, 10_000)
-        waitUntil("the next page") { list.adapter!!.itemCount == 12 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
-
-        assertEquals(12, list.adapter!!.itemCount)
-        assertEquals(listOf("Paged 101", "Paged 100"), list.names().takeLast(2))
+        // a page asked twice would show its rows twice
+        assertEquals((113 downTo 100).map { "Paged $it" }, (list.adapter as SearchClientsAdapter).items.map { it.fullName })
     }
 }
