@@ -9,6 +9,7 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.ui.myclients.MyClientsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import stubs.crmserver.Action
@@ -40,6 +41,16 @@ class LeadsTest : ClientsScreenTest() {
         }
         assertEquals(2, acme.clients.first { it.clientId == 4 }.salesmanId)
         assertNull(acme.clients.first { it.clientId == 5 }.salesmanId)
+
+        // Back shows the queue as it was, with no second toast or My clients; Back again the dashboard.
+        val toasts = ShadowToast.shownToastCount()
+        dashboard.onBackPressed()
+        repeat(5) { idle() }
+        assertSame(queue, dashboard.supportFragmentManager.findFragmentById(R.id.fragmentContainer))
+        dashboard.onBackPressed()
+        repeat(5) { idle() }
+        assertEquals(listOf(0, toasts), listOf(dashboard.supportFragmentManager.backStackEntryCount, ShadowToast.shownToastCount()))
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.layoutHome).visibility)
     }
 
     @Test

@@ -14,16 +14,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.crmserver.Action
 
 class DashboardTest : AppTest() {
 
-    private fun startDashboard(): DashboardActivity {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java,
-            DashboardActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get()
-        waitUntil("the dashboard") { activity.list(R.id.recyclerViewStages).adapter != null }
+    private fun startDashboard(): DashboardActivity = startDashboardController().get()
+
+    private fun startDashboardController(): ActivityController<DashboardActivity> {
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java,
+            DashboardActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup()
+        waitUntil("the dashboard") { controller.get().list(R.id.recyclerViewStages).adapter != null }
         repeat(5) { idle() }
-        return activity
+        return controller
     }
 
     private fun DashboardActivity.list(id: Int) = findViewById<RecyclerView>(id)
@@ -75,5 +78,18 @@ class DashboardTest : AppTest() {
             dashboard.counters())
         assertEquals(listOf("Add clients", "All clients", "My clients", "Delayed leads"),
             dashboard.list(R.id.recyclerViewStages).texts())
+    }
+
+    /** A meeting added on a client's screen shows on the counters once the user is back. */
+    @Test
+    fun countersAreFreshWhenTheUserComesBackFromAClientsScreen() {
+        login()
+        val controller = startDashboardController()
+        assertEquals(listOf("Follow up=1", "Meeting=1"), controller.get().counters().take(2))
+
+        controller.pause().stop()
+        server.company("acme").actions += Action(3, clientId = 1, stageId = 2, userId = 2)
+        controller.restart().start().resume()
+        waitUntil("the new counters") { controller.get().counters().take(2) == listOf("Follow up=0", "Meeting=2") }
     }
 }

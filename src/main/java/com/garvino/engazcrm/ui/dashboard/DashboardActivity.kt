@@ -29,8 +29,8 @@ private const val MOBILE_NUMBER_ARG = "mobile_number_arg"
 
 /**
  * Home of a logged-in user: the dashboard fragment with the stage and units buttons under it.
- * Every screen opened from here goes into fragmentContainer on the back stack, and the home views
- * are hidden while one is open.
+ * Every screen opened from here goes into fragmentContainer on the back stack, over the one before
+ * it, and the home views are hidden while one is open.
  */
 class DashboardActivity : BaseActivity() {
 
@@ -59,7 +59,10 @@ class DashboardActivity : BaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         findViewById<RecyclerView>(R.id.recyclerViewStages).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerViewUnitsActions).layoutManager = LinearLayoutManager(this)
-        supportFragmentManager.addOnBackStackChangedListener(::showHomeWhenNoScreenIsOpen)
+        supportFragmentManager.addOnBackStackChangedListener {
+            showHomeWhenNoScreenIsOpen()
+            refreshCountersWhenHomeIsShown()
+        }
         showHomeWhenNoScreenIsOpen()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -68,6 +71,11 @@ class DashboardActivity : BaseActivity() {
             intent.getStringExtra(MOBILE_NUMBER_ARG)?.let { onBtnAddClientClicked(it) }
         }
         CallDetectorService.startService(this)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        refreshCountersWhenHomeIsShown()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -127,9 +135,23 @@ class DashboardActivity : BaseActivity() {
         findViewById<View>(R.id.layoutHome).showHide(supportFragmentManager.backStackEntryCount == 0)
     }
 
+    /**
+     * The counters may have changed on the screen the user comes back from (an action added, leads
+     * taken).
+     */
+    private fun refreshCountersWhenHomeIsShown() {
+        if (supportFragmentManager.backStackEntryCount == 0)
+            (supportFragmentManager.findFragmentById(R.id.dashboardContainer) as? DashboardFragment)?.refreshData()
+    }
+
+    /**
+     * The open screen is hidden, not replaced, so it keeps its view (and the observers on it) and
+     * Back shows it again as it was.
+     */
     private fun openFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, fragment)
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.let { transaction.hide(it) }
+        transaction.add(R.id.fragmentContainer, fragment)
             .addToBackStack(null)
             .addFragmentOnceSafe()
     }
