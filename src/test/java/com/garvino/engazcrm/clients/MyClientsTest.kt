@@ -7,12 +7,14 @@ import android.widget.TextView
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.ui.dashboard.ClientsFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.crmserver.Action
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,6 +35,17 @@ class MyClientsTest : ClientsScreenTest() {
         scroll.scrollTo(0, 100_000)
         waitUntil("the second page") { adapter(list).items.size == 15 }
         assertEquals(listOf(6, 2, 1), adapter(list).items.takeLast(3).map { it.clientId })
+    }
+
+    /** A screen that the first page fits: its end shows without a scroll, so the rest comes, each page once. */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp-mdpi")
+    fun aFirstPageThatFitsTheScreenStillLoadsTheNextPage() {
+        (100 until 112).forEach { server.company("acme").clients += clientOf(it, salesman = 2) }
+        val list = openList(R.string.my_clients)
+        waitUntil("the second page") { adapter(list).items.size >= 15 }
+        repeat(10) { idle() }
+        assertEquals((111 downTo 100) + listOf(6, 2, 1), adapter(list).items.map { it.clientId })
     }
 
     @Test
@@ -64,6 +77,30 @@ class MyClientsTest : ClientsScreenTest() {
         panel.findViewById<View>(R.id.btnFilter).performClick()
 
         waitUntil("the filtered list") { adapter(list).items.map { it.clientId } == listOf(100) }
+    }
+
+    /** v2: the panel's spinner choices stay when their rows are bound again (scrolled off and back), and both filter. */
+    @Test
+    fun v2FilterKeepsBothSpinnerChoicesWhenItsRowsAreBoundAgain() {
+        server.company("engaz").clients += listOf(clientOf(100, 2), clientOf(101, 2).apply { channelId = 2 }, clientOf(102, 2).apply { projectId = 2 })
+        val list = openList(R.string.my_clients, company = "engaz")
+        val panel = list.childFragmentManager.findFragmentById(R.id.clientsFilterFragment)!!.requireView()
+        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
+        val inputs = panel.findViewById<RecyclerView>(R.id.recyclerViewInputs)
+        waitUntil("the filter's inputs") { inputs.childCount > 0 }
+        /** The row titled [title], scrolled to from the top as a person would. */
+        fun spinner(title: String) = (0 until inputs.adapter!!.itemCount).firstNotNullOf { position ->
+            inputs.scrollToPosition(position)
+            idle()
+            (0 until inputs.childCount).map { inputs.getChildAt(it) }.filterIsInstance<Spinner>().firstOrNull { it.adapter.getItem(0) == title }
+        }
+        fun choose(title: String, entry: String) = spinner(title).run { setSelection((0 until count).first { getItemAtPosition(it) == entry }) }
+        choose("Project", "Palm Towers")
+        choose("Channel", "Facebook")
+        idle()
+        assertEquals(listOf("Palm Towers", "Facebook"), listOf(spinner("Project").selectedItem, spinner("Channel").selectedItem))
+        panel.findViewById<View>(R.id.btnFilter).performClick()
+        waitUntil("the filtered list") { adapter(list).items.map { it.clientId } == listOf(100, 1) }
     }
 
     @Test
