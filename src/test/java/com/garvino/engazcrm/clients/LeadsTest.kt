@@ -68,8 +68,9 @@ class LeadsTest : ClientsScreenTest() {
         assign.findViewById<View>(R.id.checkboxClearHistory).performClick()
         assign.findViewById<View>(R.id.btnAssign).performClick()
 
-        waitUntil("the assignment") { acme.clients.first { it.clientId == 3 }.salesmanId == 2 }
-        assertEquals(emptyList<Int>(), acme.actions.filter { it.clientId == 3 }.map { it.actionId })
+        // read under the server's lock: it assigns, then clears, in one request
+        waitUntil("the assignment") { synchronized(server) { acme.clients.first { it.clientId == 3 }.salesmanId == 2 } }
+        assertEquals(emptyList<Int>(), synchronized(server) { acme.actions.filter { it.clientId == 3 }.map { it.actionId } })
         assertEquals(listOf(1), acme.actions.filter { it.clientId == 1 }.map { it.actionId })
     }
 

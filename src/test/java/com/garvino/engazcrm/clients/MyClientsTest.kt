@@ -62,7 +62,7 @@ class MyClientsTest : ClientsScreenTest() {
         val panel = filter.requireView()
         panel.findViewById<View>(R.id.btnFilterSearch).performClick()
         val stages = panel.findViewById<Spinner>(R.id.spinnerActions)
-        waitUntil("the stages") { stages.count > 1 }
+        waitUntil("the stages") { stages.count > 2 } // after the two fixed entries
         stages.setSelection((0 until stages.count).first { stages.getItemAtPosition(it).toString() == "Follow up" })
         idle()
 
