@@ -32,8 +32,8 @@ import kotlin.TypeCastException
 open class BaseFragment : Fragment(),
     BaseView {
     /**
-     * After any teardown callback has run this composite is disposed, and RxJava then disposes
-     * anything added to it straight away.
+     * After onDetach or onDestroy has run this composite is disposed, and RxJava then disposes
+     * anything added to it straight away. onDestroyView only clears it.
      */
     private val disposables = CompositeDisposable()
     /**
@@ -247,7 +247,7 @@ open class BaseFragment : Fragment(),
 
     /**
      * Returns false, and the argument is disposed at once, if the composite was already disposed
-     * by onDestroyView, onDetach or onDestroy.
+     * by onDetach or onDestroy.
      */
     fun addDisposable(disposable: Disposable): Boolean = disposables.add(disposable)
 
@@ -264,12 +264,12 @@ open class BaseFragment : Fragment(),
     }
 
     /**
-     * onDestroyView is the earliest of the three teardown callbacks. Repeating dismiss and dispose
-     * in the later ones is harmless because both can be called again.
+     * onDestroyView is the earliest of the three teardown callbacks. It clears the composite so a
+     * recreated view can add to it again. Dismiss and dispose in the later ones are harmless.
      */
     override fun onDestroyView() {
         hideSnackBar()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
