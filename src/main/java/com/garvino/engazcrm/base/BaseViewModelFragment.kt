@@ -290,7 +290,8 @@ abstract class BaseViewModelFragment<T : BaseViewModel> : Fragment(),
     fun addDisposable(disposable: Disposable): Boolean = disposables.add(disposable)
 
     /**
-     * Teardown runs in onDestroyView, onDestroy and onDetach alike. Dismissing and disposing a
+     * Teardown runs in onDestroyView, onDestroy and onDetach. onDestroyView only clears the
+     * subscriptions so a recreated view can add new ones. Dismissing and disposing a
      * second time does nothing more.
      */
     override fun onDestroy() {
@@ -307,7 +308,7 @@ abstract class BaseViewModelFragment<T : BaseViewModel> : Fragment(),
 
     override fun onDestroyView() {
         hideSnackBar()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
