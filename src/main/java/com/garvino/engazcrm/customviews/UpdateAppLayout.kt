@@ -41,10 +41,14 @@ class UpdateAppLayout @JvmOverloads constructor(
    */
   private lateinit var appUpdateManager: AppUpdateManager
 
+  private var installListener: InstallStateUpdatedListener? = null
+
   /**
-   * Each call creates a new manager and registers another listener on it.
+   * Each call creates a new manager and registers another listener on it, after unregistering
+   * the listener of the call before.
    */
   private fun initInAppUpdate() {
+    unregisterInstallListener()
     appUpdateManager = AppUpdateManagerFactory.create(context)
     val listener: InstallStateUpdatedListener = object : InstallStateUpdatedListener {
       override fun onStateUpdate(state: InstallState) {
@@ -56,8 +60,8 @@ class UpdateAppLayout @JvmOverloads constructor(
           // Multiplying before dividing keeps precision in Long math: 2_500_000 of 10_000_000
           // bytes gives 25.
           progressBar.progress =
-            (bytesDownloaded * 100 / totalBytesToDownload)
-              .toInt()
+            if (totalBytesToDownload > 0) (bytesDownloaded * 100 / totalBytesToDownload)
+              .toInt() else 0
         } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
           // Installs the downloaded flexible update, which restarts the app.
           appUpdateManager.completeUpdate()
@@ -73,6 +77,20 @@ class UpdateAppLayout @JvmOverloads constructor(
       }
     }
     appUpdateManager.registerListener(listener)
+    installListener = listener
+  }
+
+  private fun unregisterInstallListener() {
+    val listener = installListener ?: return
+    if (::appUpdateManager.isInitialized) {
+      appUpdateManager.unregisterListener(listener)
+    }
+    installListener = null
+  }
+
+  override fun onDetachedFromWindow() {
+    unregisterInstallListener()
+    super.onDetachedFromWindow()
   }
 
   fun startSearchForUpdates(activity: FragmentActivity) {
