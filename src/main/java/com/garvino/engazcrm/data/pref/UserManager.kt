@@ -10,8 +10,11 @@ class UserManager(private val preferencesHelper: PreferencesHelper) {
      */
     fun clearToken(): KFunction<Unit> = preferencesHelper::clearToken
 
-    // Returns a reference to the setter; isManager itself is not applied here
-    fun setActingAsManager(isManager: Boolean): KFunction<Unit> = preferencesHelper::setActingAsManager
+    // Applies isManager and returns a reference to the setter
+    fun setActingAsManager(isManager: Boolean): KFunction<Unit> {
+        preferencesHelper.setActingAsManager(isManager)
+        return preferencesHelper::setActingAsManager
+    }
 
     fun isActingAsManager() = preferencesHelper.isActingAsManager()
 
