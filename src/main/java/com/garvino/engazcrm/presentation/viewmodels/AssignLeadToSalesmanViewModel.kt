@@ -58,7 +58,7 @@ class AssignLeadToSalesmanViewModel(private val getSalesmenOfManagerUseCase: Get
     fun assignLeads(numbers: Array<Int>, clearHistory: Boolean, salesmanId: Int, asSalesMan: Boolean?) {
         assignLeadsLiveData.loading()
         val params = AssignLeadsToSalesmanUseCase.Params.forClient(numbers, clearHistory, asSalesMan, salesmanId.toString())
-        assignLeadsToSalesmanUseCase.getCompletable(params)
+        addDisposable(assignLeadsToSalesmanUseCase.getCompletable(params)
                 .subscribeBy(
                         onComplete = {
                             assignLeadsLiveData.success(true)
@@ -67,7 +67,7 @@ class AssignLeadToSalesmanViewModel(private val getSalesmenOfManagerUseCase: Get
                             it.printStackTrace()
                             assignLeadsLiveData.error(it)
                         }
-                )
+                ))
     }
 
 }
