@@ -11,6 +11,8 @@ import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.mapper.clients.ClientInfoViewMapper
 import com.garvino.engazcrm.presentation.models.clients.ClientInfoView
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.kotlin.zipWith
 
@@ -20,6 +22,8 @@ class ClientInfoViewModel(private val getClientDetailsUseCase: GetClientDetailsU
                           private val preferencesHelper: PreferencesHelper) : ViewModel() {
 
     private val clientInfoLiveData = MutableResourceLiveData<Pair<ClientInfoView, Map<String, String>>>()
+
+    private val disposables = CompositeDisposable()
 
     fun observeClientInfo(owner: LifecycleOwner, observer: NetworkObserver<Pair<ClientInfoView, Map<String, String>>>) {
         clientInfoLiveData.observe(owner, observer)
@@ -51,11 +55,16 @@ class ClientInfoViewModel(private val getClientDetailsUseCase: GetClientDetailsU
                             }
                             clientInfoLiveData.postSuccess(Pair(detailsMapper.mapToPresentation(details), map))
                         }
-                )
+                ).addTo(disposables)
     }
 
     fun isAutomotiveCompany(): Boolean {
         return preferencesHelper.isAutomotiveCompany
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
