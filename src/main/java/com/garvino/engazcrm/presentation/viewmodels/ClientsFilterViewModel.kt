@@ -170,7 +170,7 @@ class ClientsFilterViewModel(
             return
         }
         // zip waits for all three requests and emits once. If any one of them fails, the whole
-        // result is dropped and only the stage LiveData receives the error.
+        // result is dropped and the channel LiveData, set to loading above, receives the error.
         val combined: Observable<Triple<ProjectListView, ChannelListView, StageListView>> = Observable.zip(
             getProjectsUseCase.getObservable(),
             getChannelsUseCase.getObservable(),
@@ -193,7 +193,7 @@ class ClientsFilterViewModel(
                     getSalesOfManagerFilter()
                 },
                 onError = {
-                    stageLiveData.error(it)
+                    channelsLiveData.error(it)
                 }
             )
         )
@@ -201,7 +201,7 @@ class ClientsFilterViewModel(
 
     private fun getSearchDataV2() {
         val clientInputObservable = getClientInputObservable()
-        clientInputObservable.subscribeBy(
+        addDisposable(clientInputObservable.subscribeBy(
             onNext = {
                 clientInputList = it?.apply {
                     // This removes every input with isSearch set from the list emitted by toList,
@@ -217,7 +217,7 @@ class ClientsFilterViewModel(
                 it.printStackTrace()
                 clientSearchInputLiveData.error(it)
             }
-        )
+        ))
     }
 
     private fun getClientInputObservable(): Observable<MutableList<ClientInputView>> {
@@ -535,7 +535,7 @@ class ClientsFilterViewModel(
         // parameter.
         brand.brandId?.let { modelId ->
             vehicleModelLiveData.loading()
-            getVehicleModelUseCase.getObservable(
+            addDisposable(getVehicleModelUseCase.getObservable(
                 GetVehicleModelUseCase.Params.forVehicleModel(modelId)
             )
                 .subscribeBy(
@@ -548,7 +548,7 @@ class ClientsFilterViewModel(
                         it.printStackTrace()
                         vehicleModelLiveData.error(it)
                     }
-                )
+                ))
         }
     }
 
