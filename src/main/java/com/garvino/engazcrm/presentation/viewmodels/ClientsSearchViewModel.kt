@@ -27,8 +27,8 @@ class ClientsSearchViewModel(
         MutableResourceLiveData()
 
     /**
-     * Cleared by the first empty page and never set back to true, so both searches do nothing
-     * afterwards for the life of this ViewModel, even for new search text or params.
+     * Cleared by an empty page and set back to true when a search starts again from the first
+     * page (skip 0), so later pages of the same search do nothing once the results have run out.
      */
     private var canLoadMore = true
 
@@ -37,6 +37,7 @@ class ClientsSearchViewModel(
 
     fun simpleSearch(searchTxt: String, skip: Int, take: Int) {
 
+        if (skip == 0) canLoadMore = true
         // Stops further page requests once the results have run out.
         if (!canLoadMore) return
 
@@ -48,6 +49,7 @@ class ClientsSearchViewModel(
 
     fun advancedSearch(searchParamsView: SearchParamsView, skip: Int, take: Int) {
 
+        if (skip == 0) canLoadMore = true
         if (!canLoadMore) return
 
         // The page window is written into the caller's object, so the same SearchParamsView
