@@ -131,6 +131,9 @@ class EditClientViewModel(
         // flatMap subscribes to the client details only after the input list emits.
         // clientInputList is therefore set before formatClientDetailsV2 reads it in onNext.
         clientInputObservable
+            .doOnError {
+                clientInputLiveData.postError(it)
+            }
             .flatMap {
                 clientInputList = it
                 clientInputLiveData.postSuccess(it)
@@ -146,7 +149,9 @@ class EditClientViewModel(
                     val map = formatClientDetailsV2(view)
                     clientInfoLiveData.success(view.copy(moreInfo = map))
                 }
-            )
+            ).apply {
+                addDisposable(this)
+            }
     }
 
     // Builds the moreInfo map shown for a version 2 client. It returns null when the client has no
@@ -201,7 +206,7 @@ class EditClientViewModel(
             }
             if (clientInputView.isRegion){
                 option1Map["region"] = regionsList?.find {
-                    it.regionId?.toString() == client.communicateWayId
+                    it.regionId?.toString() == client.moreInfo?.get("region")
                 }?.title.orEmpty()
             }
         }
@@ -259,6 +264,9 @@ class EditClientViewModel(
                     })
                 )
                 .subscribeWith(DataObserver())
+                .apply {
+                    addDisposable(this)
+                }
 
         }
 
@@ -339,7 +347,9 @@ class EditClientViewModel(
                             })
                         }
                     }
-                )
+                ).apply {
+                    addDisposable(this)
+                }
 
         }
     }
@@ -361,7 +371,9 @@ class EditClientViewModel(
                             })
                         }
                     }
-                )
+                ).apply {
+                    addDisposable(this)
+                }
 
         }
     }
@@ -464,7 +476,9 @@ class EditClientViewModel(
             onNext = {
                 clientInputLiveData.success(it)
             }
-        )
+        ).apply {
+            addDisposable(this)
+        }
     }
 
     // Each read of this property builds a new chain and calls getObservable again. Inputs whose
