@@ -43,7 +43,7 @@ class EditProfileViewModel constructor(
      * returns. Loading follows, and then each fetched copy replaces it.
      */
     fun getUserData() {
-        userLiveData.postSuccess(userInfoViewMapper.mapToPresentation(preferencesHelper.getUser()))
+        userLiveData.success(userInfoViewMapper.mapToPresentation(preferencesHelper.getUser()))
         userLiveData.postLoading()
         val observable = getUserInfoUseCase.getObservable()
         // Every emission overwrites the value, and an error replaces it with an error state.
