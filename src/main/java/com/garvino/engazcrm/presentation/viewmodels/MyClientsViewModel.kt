@@ -124,7 +124,7 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
      */
     fun assignLeads(clientIds: Array<Int>) {
         assignClientsLiveData.loading()
-        assignClientsUseCase.getCompletable(AssignClientsUseCase.Params.forClient(clientIds)).subscribeBy(
+        addDisposable(assignClientsUseCase.getCompletable(AssignClientsUseCase.Params.forClient(clientIds)).subscribeBy(
                 onError = {
                     it.printStackTrace()
                     assignClientsLiveData.postError(it)
@@ -132,7 +132,7 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
                 onComplete = {
                     assignClientsLiveData.postSuccess(true)
                 }
-        )
+        ))
     }
 
     fun getUserId(): Int? {
