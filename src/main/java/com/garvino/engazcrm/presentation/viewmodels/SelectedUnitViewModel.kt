@@ -13,6 +13,7 @@ import com.garvino.engazcrm.presentation.mapper.project.ProjectListViewMapper
 import com.garvino.engazcrm.presentation.mapper.unit.UnitViewMapper
 import com.garvino.engazcrm.presentation.models.project.ProjectView
 import com.garvino.engazcrm.presentation.models.unit.UnitView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import androidx.lifecycle.ViewModel
 
@@ -33,6 +34,7 @@ class SelectedUnitViewModel(
      */
     private val unitsLiveData = MutableResourceLiveData<List<UnitView>>()
     private val projectsLiveData = MutableResourceLiveData<List<ProjectView>>()
+    private val disposables = CompositeDisposable()
 
     fun isLoadingUnits() = unitsLiveData.isLoadingData()
 
@@ -51,7 +53,7 @@ class SelectedUnitViewModel(
         // or error.
         unitsLiveData.postLoading()
         val params = GetOwnerUnitsUseCase.Params.forOwner(skip, take)
-        getOwnerUnitsUseCase.execute(UnitsObserver(), params)
+        getOwnerUnitsUseCase.execute(UnitsObserver().also { disposables.add(it) }, params)
     }
 
 
@@ -86,12 +88,17 @@ class SelectedUnitViewModel(
                 sellRent,
             )
         val useCaseParams = GetUnitsByFilterUseCase.Params.forOwner(params)
-        getUnitsByFilterUseCase.execute(UnitsObserver(), useCaseParams)
+        getUnitsByFilterUseCase.execute(UnitsObserver().also { disposables.add(it) }, useCaseParams)
     }
 
     fun getProjects() {
         projectsLiveData.postLoading()
-        getProjectsUseCase.execute(ProjectsObserver())
+        getProjectsUseCase.execute(ProjectsObserver().also { disposables.add(it) })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
