@@ -48,7 +48,7 @@ class SplashViewModel(
             // defer runs the callback at subscription time on the io scheduler, not on the
             // caller's thread. The Completable completes as soon as the callback returns, so work
             // the callback starts later is not awaited.
-            Completable.defer {
+            addDisposable(Completable.defer {
                 reInitFCMTokenOnRequire.invoke()
                 Completable.complete()
             }
@@ -60,7 +60,7 @@ class SplashViewModel(
                         it.printStackTrace()
                         initLiveData.postError(it)
                     }
-                )
+                ))
 
         } else {
             // A stored token skips the callback, and success is posted at once.
