@@ -25,9 +25,12 @@ abstract class CallStateListener(val context: Context) : PhoneStateListener() {
         // A repeated callback with the same state is ignored.
         if (lastState == state) return
 
-        // A null or empty number returns before lastState is updated, so the next state is
-        // compared with the last recorded one.
-        if (number.isNullOrEmpty()) return
+        // A null or empty number dispatches nothing but still records the state, so the next
+        // state is compared with the current one.
+        if (number.isNullOrEmpty()) {
+            lastState = state
+            return
+        }
         // RINGING then IDLE gives started, then missed. RINGING, OFFHOOK, IDLE gives started, then
         // incoming ended. IDLE, OFFHOOK, IDLE gives outgoing started, then outgoing ended.
         when (state) {
