@@ -162,6 +162,8 @@ class ActionsActivity : BaseActivity(), AddActionFragmentCallBack, UnitsCallBack
                         // Once an action is done the stored call duration is cleared so it is not
                         // reused for the next action.
                         clearCallDuration(actionsFragment)
+                        callDuration = null
+                        intent.removeExtra(CALL_DURATION_ARGS)
                     }
                 })
         )
