@@ -137,11 +137,11 @@ class ActionsContainerFragment : BaseFragment() {
                 onBottomNavItemClicked(btnInfo)
             }
         }
-        // This calls the handler directly, so the highlight and lastItemSelected are left on
-        // add-action. It relies on client being set.
+        // This goes through the bottom bar handler, so the highlight and lastItemSelected move to
+        // the info screen. It relies on client being set.
         notificationView?.let {
             if (!it.isMeeting() && !it.isFollowing()) {
-                onBtnInfoClicked()
+                onBottomNavItemClicked(btnInfo)
             }
         }
         btnMyClients.setOnClickListener {
