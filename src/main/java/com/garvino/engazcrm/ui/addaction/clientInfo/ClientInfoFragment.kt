@@ -180,7 +180,7 @@ class ClientInfoFragment : BaseFragment() {
                 }
             }
         }
-        mobileNumbersAdapter.addItems(clientInfo.otherPhones)
+        if (mobileNumbersAdapter.itemCount == 0) mobileNumbersAdapter.addItems(clientInfo.otherPhones)
     }
 
 
