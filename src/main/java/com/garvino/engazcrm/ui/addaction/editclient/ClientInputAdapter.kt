@@ -169,7 +169,8 @@ class ClientInputAdapter(
         // type.
         when {
             item.isText -> holder.textView.inputType = InputType.TYPE_CLASS_TEXT
-            item.isEmail -> holder.textView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            item.isEmail -> holder.textView.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             item.isNumber -> holder.textView.inputType = InputType.TYPE_CLASS_NUMBER
             else -> holder.textView.inputType = InputType.TYPE_CLASS_TEXT
         }
@@ -359,7 +360,15 @@ class ClientInputAdapter(
         holder.spinner.adapter = adapter
         if (editableInputs.containsKey(data.key)) {
             // The title occupies the first spinner row, so list entries are shifted by one
-            val position = getItemPositionWithKey(data, editableInputs[data.key])?.let { it + 1 } ?: 0
+            val stored = editableInputs[data.key].let { v ->
+                if (!data.isCheckBox) v
+                else when (v) {
+                    "1" -> GarvinoApplication.instance.getString(R.string.yes)
+                    "0" -> GarvinoApplication.instance.getString(R.string.no)
+                    else -> v
+                }
+            }
+            val position = getItemPositionWithKey(data, stored)?.let { it + 1 } ?: 0
             holder.spinner.setSelection(position)
         } else
             holder.spinner.setSelection(0)
@@ -414,7 +423,7 @@ class ClientInputAdapter(
                         key = it.key!!,
                     )
                 )
-            editableInputs[filterItem?.key] = it.value
+            editableInputs[it.key] = it.value
             filterItem?.key?.let { key ->
                 this.originalMoreInfoData[key] = it.value
             }
@@ -478,10 +487,10 @@ class ClientInputAdapter(
 
         /**
          * Puts the title at index 0, so it must be called after setItems, which clears the list. A
-         * null title adds no row.
+         * null title adds an empty row.
          */
         fun setTitle(title: String?) {
-            title?.let { items.add(0, it) }
+            items.add(0, title ?: "")
             notifyDataSetChanged()
         }
     }
