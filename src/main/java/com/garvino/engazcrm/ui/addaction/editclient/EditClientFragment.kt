@@ -374,6 +374,7 @@ class EditClientFragment : BaseFragment() {
 
             // The primary mobile goes first. getFirstItemMobile() later reads it back from that
             // position.
+            mobileNumbersAdapter.clear()
             mobileNumbersAdapter.addFirstMobileNumber(MobileNumberView(userInfo.mobile, userInfo.countryCode))
             mobileNumbersAdapter.addItems(userInfo.otherPhones)
 
