@@ -34,6 +34,10 @@ class SelectUnitFragment : BaseFragment(){
 
     internal var skip = 0
 
+    // Set when the list was restarted while a unit request was in flight; that response is
+    // dropped and the first page is requested again.
+    private var refetchPending = false
+
     companion object {
 
         /**
@@ -75,13 +79,23 @@ class SelectUnitFragment : BaseFragment(){
         // The filter panel starts hidden.
         hideSearchFilter()
         requireView().btnSaveFilter.setOnClickListener {
+            val invalidField = requireView().run {
+                listOf(etMinPrice, etMaxPrice, etMinSpace, etMaxSpace, etBedrooms, etBathrooms, etFloor,
+                    etFurnished, etSellRent)
+            }.firstOrNull { field ->
+                field.text.toString().trim().let { it.isNotEmpty() && it.toIntOrNull() == null }
+            }
+            if (invalidField != null) {
+                invalidField.requestFocus()
+                return@setOnClickListener
+            }
             hideSearchFilter()
             // A new filter restarts paging: reset skip and clear the shown units so the filtered
             // results replace the old list from the first page.
             skip = 0
             adapter.items.clear()
             adapter.notifyDataSetChanged()
-            fetchData()
+            if (viewModel.isLoadingUnits()) refetchPending = true else fetchData()
         }
 
         requireView().btnCancelFilter.setOnClickListener {
@@ -156,6 +170,10 @@ class SelectUnitFragment : BaseFragment(){
         requireView().etFurnished.setText("")
         requireView().etSellRent.setText("")
         hideSearchFilter()
+        skip = 0
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
+        if (viewModel.isLoadingUnits()) refetchPending = true else fetchData()
     }
 
     private fun hideSearchFilter() {
@@ -192,6 +210,12 @@ class SelectUnitFragment : BaseFragment(){
         viewModel.observeOnUnits(this, object : NetworkObserver<List<UnitView>?>(this) {
             override fun onChanged(result: Resource<List<UnitView>?>) {
                 super.onChanged(result)
+                if (refetchPending && result.state != Resource.State.LOADING) {
+                    refetchPending = false
+                    requireView().progressBar.visibility = View.GONE
+                    fetchData()
+                    return
+                }
                 when (result.state) {
                     Resource.State.LOADING -> {
                         requireView().progressBar.visibility = View.VISIBLE
