@@ -54,6 +54,7 @@ class MapBitMapCreator(private val mapSize: Int, private val schedulerThread: Po
                     emitter.onSuccess(Pair(position, bitmap))
                 }
             }, 1, mapTileProvider, emptyList(), Projection(ZOOM_LEVEL, mapSize, mapSize, geoPoint, 0f, true, true, 0, 0))
+            mapSnapShots.add(mapSnapShot)
             // Runs the snapshot on the subscribing thread. The Single succeeds only when the
             // snapshot callback fires.
             Completable.fromRunnable(mapSnapShot).toObservable<Any>().subscribe()
@@ -74,7 +75,8 @@ class MapBitMapCreator(private val mapSize: Int, private val schedulerThread: Po
                     val position = items.indexOf(item)
                     Log.d(MapBitMapCreator::class.java.simpleName, "downloading position $position")
                     val geoPoint: GeoPoint? = getGeoPoint(items[position].lat, items[position].lng)
-                    downloadBitmapObservable(geoPoint, position).toObservable()
+                    if (geoPoint == null) Observable.empty<Pair<Int, Bitmap>>()
+                    else downloadBitmapObservable(geoPoint, position).toObservable()
                 }
                 .concatMap { pair: Pair<Int, Bitmap> ->
                     Log.d(MapBitMapCreator::class.java.simpleName, "making Pair for position ${pair.first}")
