@@ -36,6 +36,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 
+import java.io.IOException
 import java.util.Locale
 
 import org.koin.android.ext.android.inject
@@ -281,6 +282,10 @@ class CheckInActivity : BaseActivity(), LocationListener {
 
             }
         })
+        task?.addOnFailureListener {
+            isGettingLocation = false
+            showGetLocationButton(true)
+        }
     }
 
     private fun onGettingLocation(latitude: Double, longitude: Double) {
@@ -311,8 +316,11 @@ class CheckInActivity : BaseActivity(), LocationListener {
     }
 
     private fun getLocationInfo(latitude: Double, longitude: Double) {
-        val addresses: List<Address>? =
+        val addresses: List<Address>? = try {
             Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
         // A null list makes the left side null, which passes this check. The null-safe get below
         // then yields null, so in practice only a non-empty list gets past.
         if (addresses?.isNullOrEmpty() != true) {
@@ -321,7 +329,7 @@ class CheckInActivity : BaseActivity(), LocationListener {
                 // Stop GPS updates as soon as one fix has been turned into an address. Until then
                 // every new fix re-centres the map and geocodes again.
                 locationManager?.removeUpdates(this);
-                val address1: String = address.getAddressLine(0) // 0 to obtain first possible address
+                val address1: String? = address.getAddressLine(0) // 0 to obtain first possible address
 
                 val city: String? = address.getLocality()
                 val district: String? = address.getSubAdminArea()
@@ -460,8 +468,8 @@ class CheckInActivity : BaseActivity(), LocationListener {
     }
 
     private fun removeLocationListener() {
-        // While a Play lookup is in progress the flag is true, so pausing or destroying keeps GPS
-        // updates registered. They are removed once an address is found.
+        // While a Play lookup is in progress the flag is true, so pausing keeps GPS updates
+        // registered. They are removed once an address is found, or in onDestroy.
         if (!isGettingLocation) locationManager?.removeUpdates(this);
     }
 
@@ -469,6 +477,7 @@ class CheckInActivity : BaseActivity(), LocationListener {
         // The map is detached before the listener is removed and the configuration is saved.
         findViewById<MapView>(R.id.mapView)?.onDetach()
         removeLocationListener();
+        locationManager?.removeUpdates(this)
         val ctx: Context = this
         Configuration.getInstance()
             .save(ctx, PreferenceManager.getDefaultSharedPreferences(ctx))
