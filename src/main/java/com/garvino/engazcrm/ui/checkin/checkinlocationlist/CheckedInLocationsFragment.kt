@@ -47,8 +47,8 @@ class CheckedInLocationsFragment : BaseFragment() {
     private var clientId: Int? = null
     private lateinit var locationsAdapter: CheckedInLocationAdapter
     /**
-     * Offset of the next page. It moves forward only on a successful response, so a retry after an
-     * error asks for the same page again.
+     * Offset of the next page. It moves forward only on a successful response or an added item, so
+     * a retry after an error asks for the same page again.
      */
     private var skip = 0
     private val viewModel: AllCheckInLocationsViewModel by inject()
@@ -248,6 +248,7 @@ class CheckedInLocationsFragment : BaseFragment() {
 
                     requireView().findViewById<Group>(R.id.groupNoCheckedInLocations).hide()
                     locationsAdapter.addItem(location)
+                    skip += 1
                     // Scrolls back to the top 500 ms after the new item is added.
                     android.os.Handler().postDelayed(Runnable {
                         requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
@@ -298,6 +299,7 @@ class CheckedInLocationsFragment : BaseFragment() {
 
     private fun onGettingLocationsError() {
         requireView().findViewById<FrameLayout>(R.id.progressBar).hide()
+        requireView().findViewById<ColoredSwipeToRefresh>(R.id.swipeToRefresh).isRefreshing = false
         // The snackbar stays until the user acts on it. Retry re-requests the current skip.
         Snackbar.make(
             requireView().findViewById<ConstraintLayout>(R.id.parentView),
