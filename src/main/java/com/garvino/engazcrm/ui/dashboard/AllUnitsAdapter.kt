@@ -74,6 +74,7 @@ class AllUnitsAdapter : RecyclerView.Adapter<AllUnitsAdapter.ViewHolder>() {
         init {
             with(itemView) {
                 setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     context.startActivity(
                         UnitDetailsActivity.getIntentForUnit(
                             context,
@@ -82,9 +83,11 @@ class AllUnitsAdapter : RecyclerView.Adapter<AllUnitsAdapter.ViewHolder>() {
                     )
                 }
                 callPhoneLayout.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     CallUtils.callNumber(context, items[adapterPosition].ownerMobile)
                 }
                 whatsAppLayout.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     CallUtils.openWhatsApp(context, items[adapterPosition].ownerMobile)
                 }
             }
