@@ -61,6 +61,7 @@ class AllUnitsFragment : BaseFragment(), FilterUnitsFragment.Callback {
 
     private fun resetData(){
         canLoadMoe = true
+        swipeToRefresh.isEnabled = true
         skip = 0
         adapter.clearItems()
     }
@@ -168,6 +169,9 @@ class AllUnitsFragment : BaseFragment(), FilterUnitsFragment.Callback {
      * A new search starts again from offset 0 with an empty list.
      */
     override fun onStartSearch() {
+        if (viewModel.isLoadingUnits()) {
+            return
+        }
         resetData()
         fetchData()
     }
