@@ -178,10 +178,10 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
     }
 
     private fun onBtnFilterClicked() {
-        // Commits the pending object by reference. The fresh temp on the next line keeps later
+        // Commits the pending object by reference. The copy on the next line keeps later
         // spinner callbacks from changing the committed filter.
         filterClientsParams = tempFilterClientsParams
-        tempFilterClientsParams = SearchParamsView()
+        tempFilterClientsParams = filterClientsParams.copy()
         hideSearchFilter()
         callback?.onStartSearch()
     }
@@ -190,7 +190,7 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
         val filterClients = filterClientsParams
         // Replaced before the setSelection calls below, so any selection callbacks they fire write
         // into the new pending object and not into filterClientsParams.
-        tempFilterClientsParams = SearchParamsView()
+        tempFilterClientsParams = filterClients.copy()
 
         // A date range is restored only when both ends are set. A half-filled range clears the
         // field.
@@ -246,6 +246,9 @@ class ClientsFilterFragment : BaseViewModelFragment<ClientsFilterViewModel>() {
                 vehicleTypesAdapter.items,
                 filterClients.vehicleTypeId
             )
+        )
+        spinnerSalesRep.setSelection(
+            salesUsersAdapter.items.indexOfFirst { it.userId == filterClients.salesmanId }.coerceAtLeast(0)
         )
 
         clientsSearchInputsAdapter.resetFilterToLast()
