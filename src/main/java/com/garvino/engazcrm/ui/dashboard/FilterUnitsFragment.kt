@@ -115,6 +115,17 @@ class FilterUnitsFragment : BaseFragment() {
     }
 
     private fun onSaveSearch() {
+        val invalidField = listOf(
+            etMinPrice, etMaxPrice,
+            etMinSpace, etMaxSpace,
+            etBedrooms, etBathrooms, etFloor,
+            etFurnished, etSellRent).firstOrNull { field ->
+            field.text.toString().trim().let { it.isNotEmpty() && it.toIntOrNull() == null }
+        }
+        if (invalidField != null) {
+            invalidField.requestFocus()
+            return
+        }
         hideSearchFilter()
         callback?.onStartSearch()
     }
