@@ -102,7 +102,13 @@ class MyClientsAdapter(val myClientsFragment: MyClientsFragment) : RecyclerView.
 
     fun addItems(values: List<ClientView>?) {
         values ?: return
+        val start = items.size
         items.addAll(values)
+        if (selectAll) {
+            for (i in start until items.size) {
+                selectedItemsPositions.add(i)
+            }
+        }
         notifyDataSetChanged()
     }
 
