@@ -204,7 +204,7 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
     fun unSelectAll() {
         // Set before the uncheck so the checkbox listener skips clearing the adapter's selection
         // once.
-        unSelectAll = true
+        unSelectAll = checkboxSelectAll.isChecked
         checkboxSelectAll.isChecked = false
     }
 
