@@ -31,6 +31,8 @@ class NotificationFragment : BaseFragment() {
 
     private val notificationsAdapter by lazy { NotificationsAdapter(::onNotificationItemClicked) }
 
+    private val pendingReads = mutableMapOf<Int, NotificationView>()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -97,10 +99,12 @@ class NotificationFragment : BaseFragment() {
      * notifications stay after being read and go only once an action is added for them.
      */
     private fun onSuccessMarkingNotification( position: Int) {
-        val notification = notificationsAdapter.getItem(position)
+        val notification = pendingReads.remove(position) ?: notificationsAdapter.getItem(position)
         if(notification?.isFollowing() == true || notification?.isMeeting() == true)
             return
-        notificationsAdapter.removeItem(position)
+        val current = (0 until notificationsAdapter.itemCount)
+            .firstOrNull { notificationsAdapter.getItem(it) === notification } ?: return
+        notificationsAdapter.removeItem(current)
     }
 
     private fun initNotificationListObserver() {
@@ -149,6 +153,7 @@ class NotificationFragment : BaseFragment() {
         notification.clientId?.let {
             ActionsActivity.startActivityFormNotification(context, notification)
         }
+        notification.notificationId?.let { pendingReads[position] = notification }
         markNotificationAsRead(notification.notificationId, position)
     }
 
