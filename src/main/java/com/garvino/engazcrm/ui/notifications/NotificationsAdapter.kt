@@ -34,7 +34,10 @@ class NotificationsAdapter(private val onItemClicked: (NotificationView, positio
         init {
             // adapterPosition is read at click time, so it reflects rows removed since this holder
             // was bound.
-            view.setOnClickListener { onItemClicked(items[adapterPosition], adapterPosition) }
+            view.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked(items[position], position)
+            }
         }
     }
 
