@@ -71,7 +71,7 @@ class SearchFragment : BaseFragment() {
     }
 
     private fun setUpSearchObserver() {
-        viewModel.observeOnClient(this,
+        viewModel.observeOnClient(viewLifecycleOwner,
             object: NetworkObserver<List<ClientView>>(this) {
 
                 override fun onChanged(result: Resource<List<ClientView>>) {
@@ -87,6 +87,7 @@ class SearchFragment : BaseFragment() {
                             }
                         }
                         ERROR -> {
+                            adapter.showLoadingMore(false)
                             progressBar.visibility = View.GONE
                             // The retry snackbar appears only when the error carries no data.
                             if (result.values == null) {
