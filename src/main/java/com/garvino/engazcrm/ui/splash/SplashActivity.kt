@@ -44,6 +44,7 @@ class SplashActivity : BaseActivity() {
 
     private val viewModel by inject<SplashViewModel>()
     private var isRequestPermission = false
+    private val splashHandler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -194,6 +195,11 @@ class SplashActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * Any request code ends up here. A denial turns off future prompts, and the app carries on
      * either way.
@@ -248,7 +254,7 @@ class SplashActivity : BaseActivity() {
      * Waits SPLASH_TIME, 1000 ms, after the init result before moving on.
      */
     private fun startGoToNextActivityTimer() {
-        Handler().postDelayed({ gotoNextActivity() }, SPLASH_TIME)
+        splashHandler.postDelayed({ if (!isFinishing) gotoNextActivity() }, SPLASH_TIME)
     }
 
     /**
