@@ -46,7 +46,7 @@ class UnitDetailsActivity : BaseActivity() {
             fragment = if (fragment != null) fragment else UnitDetailsFragment.newInstanceForUnit(it)
         }
 
-        fragment?.let {
+        if (savedInstanceState == null) fragment?.let {
             // replace drops anything already in the container, leaving only the details fragment
             // there.
             addFragmentOnceSafe(
