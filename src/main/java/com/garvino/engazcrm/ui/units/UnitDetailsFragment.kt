@@ -174,20 +174,29 @@ class UnitDetailsFragment : BaseFragment(), ImagesAdapter.ImagesAdapterCallback 
         // Both coordinates are required, and only the first result is requested.
         if (latitude != null && longitude != null) {
             val geocoder: Geocoder
-            val addresses: List<Address>?
             geocoder = Geocoder(context, Locale.getDefault())
-            try {
-                // getFromLocation runs synchronously and can throw IOException when the service is
-                // unreachable, or IllegalArgumentException for a latitude outside -90..90 or a
-                // longitude outside -180..180.
-                addresses = geocoder.getFromLocation(latitude, longitude, 1)
-                getLocationFromAddress(addresses)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                toast(R.string.error_cannot_get_location_unit)
-                tvLocationArea.hide()
-                tvLocationDetails.hide()
-            }
+            val host = activity
+            Thread {
+                val addresses: List<Address>?
+                try {
+                    // getFromLocation runs synchronously on this worker thread and can throw
+                    // IOException when the service is unreachable, or IllegalArgumentException for a
+                    // latitude outside -90..90 or a longitude outside -180..180.
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1)
+                    host?.runOnUiThread {
+                        if (isAdded && view != null) getLocationFromAddress(addresses)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    host?.runOnUiThread {
+                        if (isAdded && view != null) {
+                            toast(R.string.error_cannot_get_location_unit)
+                            tvLocationArea.hide()
+                            tvLocationDetails.hide()
+                        }
+                    }
+                }
+            }.start()
         }
     }
 
