@@ -128,7 +128,7 @@ object CallUtils {
 
         // check if country code starts with '00' and remove it from the code '00234'
         if (formattedCode.startsWith("00")) {
-            formattedCode = formattedCode.replace("00", "")
+            formattedCode = formattedCode.replaceFirst("00", "")
         }
         Log.d(CallUtils::class.java.simpleName, "Current formatted Country Code isf : $formattedCode")
         return try {
@@ -178,7 +178,7 @@ object CallUtils {
         val mobileNumberView = MobileNumberView(mobileNo, countryZipCode)
         var formattedMobileNo: String = mobileNo
         if (formattedMobileNo.startsWith("00")) {
-            formattedMobileNo = formattedMobileNo.replaceFirst("+", "00")
+            formattedMobileNo = formattedMobileNo.replaceFirst("00", "+")
         }
         try {
             // The first region, in iteration order, where the number is both possible and valid
