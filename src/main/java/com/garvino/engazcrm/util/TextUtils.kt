@@ -38,8 +38,9 @@ fun String.shareTextIntent(){
     // NEW_TASK is required because the activity is started from the application context rather
     // than from an activity.
     shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    Intent.createChooser(shareIntent, GarvinoApplication.instance.getString(R.string.share))
-    GarvinoApplication.instance.startActivity(shareIntent)
+    val chooserIntent = Intent.createChooser(shareIntent, GarvinoApplication.instance.getString(R.string.share))
+    chooserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    GarvinoApplication.instance.startActivity(chooserIntent)
 }
 
 fun String.copyText(label:String){
