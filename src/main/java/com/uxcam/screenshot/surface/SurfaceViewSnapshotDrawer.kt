@@ -117,15 +117,27 @@ class SurfaceViewSnapshotDrawer(
         ) {
             // The copy request is queued on the view's own message queue, after the surface check
             // done on the background thread.
-            view.post {
-                requestPixelCopy(
-                    view,
-                    bitmap,
-                    handler,
-                    locationOnScreen,
-                    canvas,
-                    successStatusCallback,
-                )
+            val posted = view.handler?.post {
+                try {
+                    requestPixelCopy(
+                        view,
+                        bitmap,
+                        handler,
+                        locationOnScreen,
+                        canvas,
+                        successStatusCallback,
+                    )
+                } catch (e: Exception) {
+                    reportFailure()
+                    e.message
+                    handler.looper.quitSafely()
+                    successStatusCallback(false)
+                }
+            } == true
+            if (!posted) {
+                reportFailure()
+                handler.looper.quitSafely()
+                successStatusCallback(false)
             }
         }
 
