@@ -79,6 +79,28 @@ class MyClientsTest : ClientsScreenTest() {
         waitUntil("the filtered list") { adapter(list).items.map { it.clientId } == listOf(100) }
     }
 
+    /** v1: a second filter that changes only the project keeps the channel that its spinner still shows. */
+    @Test
+    fun aSecondFilterKeepsTheChannelChosenForTheFirst() {
+        server.company("acme").clients += clientOf(100, 2).apply { channelId = 2 }
+        val list = openList(R.string.my_clients)
+        val panel = list.childFragmentManager.findFragmentById(R.id.clientsFilterFragment)!!.requireView()
+        fun choose(spinner: Int, entry: String) = panel.findViewById<Spinner>(spinner).run {
+            waitUntil("the spinner's entries") { (0 until count).any { getItemAtPosition(it) == entry } }
+            setSelection((0 until count).first { getItemAtPosition(it) == entry })
+            idle()
+        }
+        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
+        choose(R.id.spinnerChannel, "Website")
+        panel.findViewById<View>(R.id.btnFilter).performClick()
+        waitUntil("the clients of the channel") { adapter(list).items.map { it.clientId }.sortedBy { it } == listOf(2, 100) }
+
+        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
+        choose(R.id.spinnerProject, "Sea View")
+        panel.findViewById<View>(R.id.btnFilter).performClick()
+        waitUntil("the clients of both") { adapter(list).items.map { it.clientId } == listOf(2) }
+    }
+
     /** v2: the panel's spinner choices stay when their rows are bound again (scrolled off and back), and both filter. */
     @Test
     fun v2FilterKeepsBothSpinnerChoicesWhenItsRowsAreBoundAgain() {

@@ -186,12 +186,13 @@ class EditClientTest : AppTest() {
         waitUntil("details") { shows(a, "Ahmed Ali Hassan") }
     }
 
-    /** The v2 form shows the client's project, channel and salesman by title, and keeps them, and a new choice, on save. */
+    /** The v2 form shows the client's project, channel, salesman and region by title, and keeps them, and a new choice, on save. */
     @Test
     fun editClientForV2CompanyKeepsItsChoices() {
+        server.company("engaz").clients.first { it.clientId == 1 }.moreInfo["region"] = "2" // as the form saves it
         val (a, v) = openEdit("engaz")
-        assertEquals(listOf("Palm Towers", "Facebook", "Sami Sales"),
-            listOf("Project", "Channel", "Salesman").map { (input(v, it) as Spinner).selectedItem })
+        assertEquals(listOf("Palm Towers", "Facebook", "Sami Sales", "Alexandria"),
+            listOf("Project", "Channel", "Salesman", "Region").map { (input(v, it) as Spinner).selectedItem })
         (input(v, "Full name") as EditText).setText("Ahmed Ali Hassan")
         (input(v, "Channel") as Spinner).setSelection(2)
         idle()
@@ -200,6 +201,6 @@ class EditClientTest : AppTest() {
         v.findViewById<View>(R.id.btnSave).performClick()
         waitUntil("saved") { shows(a, app.getString(R.string.client_edited_success)) }
         val c = server.company("engaz").clients.first { it.clientId == 1 }
-        assertEquals(listOf("Ahmed Ali Hassan", 1, 2, 2), listOf(c.fullName, c.projectId, c.channelId, c.salesmanId))
+        assertEquals(listOf("Ahmed Ali Hassan", 1, 2, 2, "2"), listOf(c.fullName, c.projectId, c.channelId, c.salesmanId, c.moreInfo["region"]))
     }
 }

@@ -94,6 +94,23 @@ class CallTrackingTest : AppTest() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    /** A pick-up reported without the number is still a pick-up: that call is no missed call, unlike the next one. */
+    @Test
+    fun answeredCallIsNoMissedCallWhenItsPickUpCarriesNoNumber() {
+        val phone = bootWithCallDetection()
+        phone.onCallStateChanged(CALL_STATE_RINGING, "+201555000111")
+        phone.onCallStateChanged(CALL_STATE_OFFHOOK, "")
+        phone.onCallStateChanged(CALL_STATE_IDLE, "+201555000111")
+        phone.onCallStateChanged(CALL_STATE_RINGING, "+201555000222")
+        phone.onCallStateChanged(CALL_STATE_IDLE, "+201555000222")
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun missed() = manager.allNotifications.filter { it.channelId == "missedCall" }
+            .map { shadowOf(it.contentIntent).savedIntent.getStringExtra("mobile_number_arg") }
+        waitUntil("the missed call notification") { missed().isNotEmpty() }
+        repeat(20) { idle() }
+        assertEquals(listOf("+201555000222"), missed())
+    }
+
     @Test
     fun bootWithoutCallLogPermissionStartsNoCallDetection() {
         login()

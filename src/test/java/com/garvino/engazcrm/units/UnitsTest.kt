@@ -49,6 +49,20 @@ class UnitsTest : AppTest() {
         waitUntil("the filtered list") { rows(dashboard).map { it.text(R.id.tvUnitDescription) } == listOf("Three bedrooms, open view") }
     }
 
+    /** A price written with thousands separators is no whole number: the filter stays open on it and the list stays. */
+    @Test
+    fun aFilterPriceThatIsNoWholeNumberIsRefused() {
+        val dashboard = openUnits()
+        dashboard.findViewById<View>(R.id.btnFilterSearch).performClick()
+        val minPrice = dashboard.findViewById<EditText>(R.id.etMinPrice)
+        minPrice.setText("1,000,000")
+        dashboard.findViewById<View>(R.id.btnSaveFilter).performClick()
+        idle()
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.groupFilter).visibility)
+        assertTrue(minPrice.hasFocus())
+        assertEquals(3, rows(dashboard).size)
+    }
+
     @Test
     fun unitDetailsShowTheUnitAndATappedImageOpensTheViewerAtIt() {
         val dashboard = openUnits()
