@@ -1,6 +1,9 @@
 package com.garvino.engazcrm.actions
 
 import com.garvino.engazcrm.R
+import com.garvino.engazcrm.presentation.models.notifications.NotificationView
+import com.garvino.engazcrm.ui.addaction.ActionsActivity
+import com.garvino.engazcrm.ui.addaction.CommentsFragment
 import com.garvino.engazcrm.ui.addaction.clientInfo.ClientInfoFragment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -19,5 +22,15 @@ class ClientTabsTest : ClientScreenTest() {
         assertNull(shown<ClientInfoFragment>())
         click(R.id.btnInfo)
         assertNotNull(shown<ClientInfoFragment>())
+    }
+
+    /** A notification that is no meeting or follow-up opens on the info tab, as the tab chosen: another tab takes its place. */
+    @Test
+    fun aNotificationOpensTheInfoTabAndAnotherTabTakesItsPlace() {
+        open(intent = started { ActionsActivity.startActivityFormNotification(it, NotificationView(1, "2024-06-10 10:00:00", "New lead", 9, "lead")) })
+        waitUntil("the info tab") { shown<ClientInfoFragment>() != null }
+        click(R.id.btnComments)
+        assertNull(shown<ClientInfoFragment>())
+        assertNotNull(shown<CommentsFragment>())
     }
 }

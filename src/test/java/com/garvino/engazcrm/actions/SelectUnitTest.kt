@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.models.notifications.NotificationView
 import com.garvino.engazcrm.ui.addaction.ActionsActivity
+import com.garvino.engazcrm.ui.addaction.AddActionFragment
 import com.garvino.engazcrm.ui.addaction.unit.SelectUnitFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,13 +18,20 @@ import org.junit.Test
  */
 class SelectUnitTest : ClientScreenTest() {
 
-    @Test
-    fun chosenUnitFillsTheActionAndIsSavedWithIt() {
+    private lateinit var form: AddActionFragment
+
+    /** The reservation's unit screen, once the company's units are in. */
+    private fun unitsScreen(): SelectUnitFragment {
         val following = NotificationView(1, "2024-06-10 10:00:00", "Follow up with Ahmed Ali", 1, "following")
-        val form = open(intent = started { ActionsActivity.startActivityFormNotification(it, following) })
+        form = open(intent = started { ActionsActivity.startActivityFormNotification(it, following) })
         pick(R.id.spinnerNextAction, form.actionsAdapter.items.indexOfFirst { it.stageId == 3 })
         waitUntil("the company's units") { (shown<SelectUnitFragment>()?.adapter?.itemCount ?: 0) > 0 }
-        val units = shown<SelectUnitFragment>()!!
+        return shown()!!
+    }
+
+    @Test
+    fun chosenUnitFillsTheActionAndIsSavedWithIt() {
+        val units = unitsScreen()
         units.requireView().findViewById<RecyclerView>(R.id.recyclerViewUnits).getChildAt(0)
             .findViewById<View>(R.id.layoutUnitStatus).performClick()
         click(R.id.btnOk, units)
@@ -37,5 +45,18 @@ class SelectUnitTest : ClientScreenTest() {
         click(R.id.btnSaveFilter, form)
         waitUntil("the reservation at the server") { server.company("acme").actions.last().stageId == 3 }
         assertEquals(listOf(1), server.company("acme").actions.last().unitIds)
+    }
+
+    /** A cancelled filter gives back the whole list, not the filtered one. */
+    @Test
+    fun cancellingTheFilterListsAllUnitsAgain() {
+        val units = unitsScreen()
+        click(R.id.btnFilterSearch, units)
+        type(R.id.etMinPrice, "1000000", units)
+        click(R.id.btnSaveFilter, units)
+        waitUntil("the units from the price up") { units.adapter.items.map { it.unitId } == listOf("1", "3") }
+        click(R.id.btnFilterSearch, units)
+        click(R.id.btnCancelFilter, units)
+        waitUntil("all units") { units.adapter.items.map { it.unitId } == listOf("1", "2", "3") }
     }
 }
