@@ -153,13 +153,13 @@ class AddActionFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
     }
 
     private fun setupObservers() {
-        viewModel.observeOnComments(this, AddActionFragmentObserveOnComments1(this, this))
+        viewModel.observeOnComments(this, AddActionFragmentObserveOnComments(this, this))
         viewModel.observeOnStages(this, StagesObserver(this, this))
-        viewModel.observeOnReasons(this, AddActionFragmentObserveOnReasons1(this, this))
-        viewModel.observeClientInfo(this, AddActionFragmentObserveOnClientInfo1(this, this))
+        viewModel.observeOnReasons(this, AddActionFragmentObserveOnReasons(this, this))
+        viewModel.observeClientInfo(this, AddActionFragmentObserveOnClientInfo(this, this))
         viewModel.observeOnProjects(this, ProjectsObserver(this, this))
-        viewModel.observeOnAddAction(this, AddActionFragmentObserveOnActions1(this, this))
-        viewModel.observeOnActionDone(this, AddActionFragmentObserveOnActionDone1(this, this))
+        viewModel.observeOnAddAction(this, AddActionFragmentObserveOnActions(this, this))
+        viewModel.observeOnActionDone(this, AddActionFragmentObserveOnActionDone(this, this))
     }
 
     private fun onDoneMeetingClicked() {

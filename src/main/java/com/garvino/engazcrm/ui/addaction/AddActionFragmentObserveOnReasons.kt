@@ -6,18 +6,13 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.garvino.engazcrm.presentation.models.reason.ReasonView
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
-class AddActionFragmentObserveOnActionDone1(
-	private val fragment: AddActionFragment,
-view: BaseView) : NetworkObserver<Boolean>(view)
+class AddActionFragmentObserveOnReasons(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<List<ReasonView>>(view)
 {
-	/**
-	 * Every branch dereferences fragment.view!!, so this may only fire while the fragment's view
-	 * exists.
-	 */
-	override fun onChanged(result: Resource<Boolean>)
+	override fun onChanged(result: Resource<List<ReasonView>>)
 	{
 		super.onChanged(result)
 		when (result.state)
@@ -30,20 +25,20 @@ view: BaseView) : NetworkObserver<Boolean>(view)
 			Resource.State.ERROR ->
 			{
 				hide(fragment.view!!.findViewById<FrameLayout>(R.id.progressBar))
-				// Retry repeats the save handler, not just this request.
-				fragment.showNetworkError(View.OnClickListener { fragment.onBtnSaveClicked() })
+				// Retry refetches only the reasons, unlike the save observers, which repeat the
+				// save.
+				fragment.showNetworkError(View.OnClickListener { fragment.getReasons()
+				})
 			}
 
 			Resource.State.SUCCESS ->
 			{
 				hide(fragment.view!!.findViewById<FrameLayout>(R.id.progressBar))
-				fragment.showSnackBarAction(
-					R.string.meeting_is_done,
-					null,
-					0)
-				// The done-meeting layout is hidden only on success, so a failed attempt leaves it
-				// available.
-				hide(fragment.view!!.findViewById<FrameLayout>(R.id.layoutDoneMeeting))
+				// Null values leave the reasons adapter's current items as they are.
+				result.values?.run {
+					fragment.reasonsAdapter.setItems(this)
+				}
+
 			}
 		}
 	}

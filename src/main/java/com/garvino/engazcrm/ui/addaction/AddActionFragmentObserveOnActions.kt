@@ -12,7 +12,7 @@ import com.garvino.engazcrm.presentation.Resource
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
-class AddActionFragmentObserveOnActions1(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<Boolean>(view)
+class AddActionFragmentObserveOnActions(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<Boolean>(view)
 {
 	override fun onChanged(result: Resource<Boolean>)
 	{

@@ -1,19 +1,20 @@
 package com.garvino.engazcrm.ui.addaction
 
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
-import com.garvino.engazcrm.presentation.models.comments.CommentListView
+import com.garvino.engazcrm.presentation.models.clients.ClientInfoView
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
 
-class AddActionFragmentObserveOnComments1(private val fragment: AddActionFragment, view: BaseView) : NetworkObserver<CommentListView>(view)
+class AddActionFragmentObserveOnClientInfo(
+	private val fragment: AddActionFragment,
+	view: BaseView) : NetworkObserver<ClientInfoView>(view)
 {
-	override fun onChanged(result: Resource<CommentListView>)
+	override fun onChanged(result: Resource<ClientInfoView>)
 	{
 		super.onChanged(result)
 		when (result.state)
@@ -21,28 +22,23 @@ class AddActionFragmentObserveOnComments1(private val fragment: AddActionFragmen
 			Resource.State.LOADING ->
 			{
 				show(fragment.view!!.findViewById<FrameLayout>(R.id.progressBar))
+				// Hides an earlier failure's error view so it is not left showing during the
+				// reload.
 				hide(fragment.view!!.findViewById<ConstraintLayout>(R.id.layoutBaseErrorView))
 			}
 
-			Resource.State.ERROR ->
+			Resource.State.ERROR  ->
 			{
 				hide(fragment.view!!.findViewById<FrameLayout>(R.id.progressBar))
+				// Retry re-runs fetchData rather than repeating only this request.
 				fragment.showError(result.throwable) { fragment.fetchData() }
 			}
 
 			Resource.State.SUCCESS ->
 			{
 				hide(fragment.view!!.findViewById<FrameLayout>(R.id.progressBar))
-				// If values is null, count.toString() yields the string "null"; with count 3 the
-				// resource is formatted with "3".
-				fragment.view!!.findViewById<TextView>(R.id.tvCommentsCount).text = String.format(
-					format = fragment.getString(R.string.comments_count, result.values?.count.toString()))
-				result.values?.list?.run {
-					// Items are appended, not replaced, so each success adds to what the adapter
-					// holds; a null list leaves it unchanged.
-					fragment.adapter.items.addAll(this)
-					fragment.adapter.notifyDataSetChanged()
-				}
+				// values may be null here; setupView receives it as is.
+				fragment.setupView(result.values)
 			}
 		}
 	}
