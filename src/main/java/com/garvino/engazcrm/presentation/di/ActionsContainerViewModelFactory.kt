@@ -13,9 +13,9 @@ internal object ActionsContainerViewModelFactory {
      * Parameters passed at injection are never read.
      */
     val module: Scope.(DefinitionParameters) -> ActionsContainerViewModel = {
-        val gcduc: GetClientDetailsUseCase = get()
+        val getClientDetailsUseCase: GetClientDetailsUseCase = get()
         val mapper: ClientInfoViewMapper = get()
         val helper: PreferencesHelper = get()
-        ActionsContainerViewModel(gcduc, mapper, helper)
+        ActionsContainerViewModel(getClientDetailsUseCase, mapper, helper)
     }
 }

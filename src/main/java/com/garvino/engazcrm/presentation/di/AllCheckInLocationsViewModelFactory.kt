@@ -12,8 +12,8 @@ internal object AllCheckInLocationsViewModelFactory {
      * definition in this scope.
      */
     val module: Scope.(DefinitionParameters) -> AllCheckInLocationsViewModel = {
-        val gciluc: GetCheckedInLocationsUseCase = get()
+        val getCheckedInLocationsUseCase: GetCheckedInLocationsUseCase = get()
         val mapper: CheckedInLocationPresentationMapper = get()
-        AllCheckInLocationsViewModel(gciluc, mapper)
+        AllCheckInLocationsViewModel(getCheckedInLocationsUseCase, mapper)
     }
 }

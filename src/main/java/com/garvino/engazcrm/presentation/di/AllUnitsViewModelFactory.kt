@@ -14,10 +14,10 @@ internal object AllUnitsViewModelFactory {
      * position, so their order is tied to its constructor.
      */
     val module: Scope.(DefinitionParameters) -> AllUnitsViewModel = {
-        val gouuc: GetOwnerUnitsUseCase = get()
-        val gubfuc: GetUnitsByFilterUseCase = get()
+        val getOwnerUnitsUseCase: GetOwnerUnitsUseCase = get()
+        val getUnitsByFilterUseCase: GetUnitsByFilterUseCase = get()
         val mapper: UnitViewMapper = get()
         val filterParamsMapper: UnitFilterParamsViewMapper = get()
-        AllUnitsViewModel(gouuc, gubfuc, mapper, filterParamsMapper)
+        AllUnitsViewModel(getOwnerUnitsUseCase, getUnitsByFilterUseCase, mapper, filterParamsMapper)
     }
 }

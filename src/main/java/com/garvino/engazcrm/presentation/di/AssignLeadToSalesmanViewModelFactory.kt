@@ -13,9 +13,9 @@ internal object AssignLeadToSalesmanViewModelFactory {
      * reordering the locals alone leaves construction unchanged.
      */
     val module: Scope.(DefinitionParameters) -> AssignLeadToSalesmanViewModel = {
-        val gsomuc: GetSalesmenOfManagerUseCase = get()
-        val altsuc: AssignLeadsToSalesmanUseCase = get()
+        val getSalesmenOfManagerUseCase: GetSalesmenOfManagerUseCase = get()
+        val assignLeadsToSalesmanUseCase: AssignLeadsToSalesmanUseCase = get()
         val mapper: UserInfoViewMapper = get()
-        AssignLeadToSalesmanViewModel(gsomuc, altsuc, mapper)
+        AssignLeadToSalesmanViewModel(getSalesmenOfManagerUseCase, assignLeadsToSalesmanUseCase, mapper)
     }
 }

@@ -9,7 +9,7 @@ internal object BrandListViewMapperFactory : Function2<Scope, DefinitionParamete
     override fun invoke(scope: Scope, parameters: DefinitionParameters): BrandListViewMapper {
         // The element mapper comes from the scope, so a BrandViewMapper definition must be
         // registered first.
-        val bvm: BrandViewMapper = scope.get()
-        return BrandListViewMapper(bvm)
+        val brandViewMapper: BrandViewMapper = scope.get()
+        return BrandListViewMapper(brandViewMapper)
     }
 }

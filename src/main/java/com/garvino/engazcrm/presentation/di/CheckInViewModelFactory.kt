@@ -12,8 +12,8 @@ internal object CheckInViewModelFactory {
      * parameters are not used.
      */
     val module: Scope.(DefinitionParameters) -> CheckInViewModel = {
-        val cifcuc: CheckInForClientUseCase = get()
+        val checkInForClientUseCase: CheckInForClientUseCase = get()
         val helper: PreferencesHelper = get()
-        CheckInViewModel(cifcuc, helper)
+        CheckInViewModel(checkInForClientUseCase, helper)
     }
 }

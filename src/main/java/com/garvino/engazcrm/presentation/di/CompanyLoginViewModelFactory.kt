@@ -10,8 +10,8 @@ internal object CompanyLoginViewModelFactory : Function2<Scope, DefinitionParame
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CompanyLoginViewModel {
         // Both dependencies come from the same scope and are passed in constructor order: use case
         // first, then mapper.
-        val gcuc: GetCompanyUseCase = scope.get()
-        val cvm: CompanyViewMapper = scope.get()
-        return CompanyLoginViewModel(gcuc, cvm)
+        val getCompanyUseCase: GetCompanyUseCase = scope.get()
+        val companyViewMapper: CompanyViewMapper = scope.get()
+        return CompanyLoginViewModel(getCompanyUseCase, companyViewMapper)
     }
 }

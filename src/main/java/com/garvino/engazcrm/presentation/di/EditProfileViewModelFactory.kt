@@ -15,11 +15,11 @@ internal object EditProfileViewModelFactory {
      * EditProfileViewModel by position. get() throws when any type lacks a definition.
      */
     val module: Scope.(DefinitionParameters) -> EditProfileViewModel = {
-        val guiuc: GetUserInfoUseCase = get()
+        val getUserInfoUseCase: GetUserInfoUseCase = get()
         val mapper: UserInfoViewMapper = get()
-        val cpuc: ChangePasswordUseCase = get()
-        val upduc: UpdateProfileDataUseCase = get()
+        val changePasswordUseCase: ChangePasswordUseCase = get()
+        val updateProfileDataUseCase: UpdateProfileDataUseCase = get()
         val helper: PreferencesHelper = get()
-        EditProfileViewModel(guiuc, mapper, cpuc, upduc, helper)
+        EditProfileViewModel(getUserInfoUseCase, mapper, changePasswordUseCase, updateProfileDataUseCase, helper)
     }
 }

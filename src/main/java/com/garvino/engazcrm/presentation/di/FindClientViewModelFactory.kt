@@ -13,9 +13,9 @@ internal object FindClientViewModelFactory {
      * local's declared type, not its name.
      */
     val module: Scope.(DefinitionParameters) -> FindClientViewModel = {
-        val gcduc: GetClientDetailsUseCase = get()
+        val getClientDetailsUseCase: GetClientDetailsUseCase = get()
         val mobileMapper: MobileViewMapper = get()
         val clientInfoMapper: ClientInfoViewMapper = get()
-        FindClientViewModel(gcduc, mobileMapper, clientInfoMapper)
+        FindClientViewModel(getClientDetailsUseCase, mobileMapper, clientInfoMapper)
     }
 }

@@ -9,7 +9,7 @@ internal object LoginViewModelFactory : Function2<Scope, DefinitionParameters, L
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginViewModel {
         // Resolved from the scope on each invoke; a missing CheckLoginUseCase definition makes
         // Koin throw here.
-        val cluc: CheckLoginUseCase = scope.get()
-        return LoginViewModel(cluc)
+        val checkLoginUseCase: CheckLoginUseCase = scope.get()
+        return LoginViewModel(checkLoginUseCase)
     }
 }

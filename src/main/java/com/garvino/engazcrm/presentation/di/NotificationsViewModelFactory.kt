@@ -13,9 +13,9 @@ internal object NotificationsViewModelFactory {
      * stops NotificationsViewModel from being created.
      */
     val module: Scope.(DefinitionParameters) -> NotificationsViewModel = {
-        val gnluc: GetNotificationListUseCase = get()
-        val mnaruc: MarkNotificationAsReadUseCase = get()
+        val getNotificationListUseCase: GetNotificationListUseCase = get()
+        val markNotificationAsReadUseCase: MarkNotificationAsReadUseCase = get()
         val mapper: NotificationViewMapper = get()
-        NotificationsViewModel(gnluc, mnaruc, mapper)
+        NotificationsViewModel(getNotificationListUseCase, markNotificationAsReadUseCase, mapper)
     }
 }

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 
 internal object SendMessageViewModelFactory {
     /**
-     * Parameters are ignored, and the explicit type on smuc tells get() which definition to
-     * resolve.
+     * Parameters are ignored, and the explicit type on sendMessageUseCase tells get() which
+     * definition to resolve.
      */
     val module: Scope.(DefinitionParameters) -> SendMessageViewModel = {
-        val smuc: SendMessageUseCase = get()
-        SendMessageViewModel(smuc)
+        val sendMessageUseCase: SendMessageUseCase = get()
+        SendMessageViewModel(sendMessageUseCase)
     }
 }

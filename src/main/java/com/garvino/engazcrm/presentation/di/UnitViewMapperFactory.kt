@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object UnitViewMapperFactory : Function2<Scope, DefinitionParameters, UnitViewMapper> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UnitViewMapper {
         // Must be resolvable from this scope, or Koin throws before the mapper is built.
-        val gvm: GalleryViewMapper = scope.get()
-        return UnitViewMapper(gvm)
+        val galleryViewMapper: GalleryViewMapper = scope.get()
+        return UnitViewMapper(galleryViewMapper)
     }
 }

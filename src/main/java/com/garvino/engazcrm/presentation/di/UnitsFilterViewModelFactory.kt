@@ -12,8 +12,8 @@ internal object UnitsFilterViewModelFactory {
      * ProjectListViewMapper, ignoring parameters.
      */
     val module: Scope.(DefinitionParameters) -> UnitsFilterViewModel = {
-        val gpuc: GetProjectsUseCase = get()
+        val getProjectsUseCase: GetProjectsUseCase = get()
         val mapper: ProjectListViewMapper = get()
-        UnitsFilterViewModel(gpuc, mapper)
+        UnitsFilterViewModel(getProjectsUseCase, mapper)
     }
 }

@@ -12,7 +12,7 @@ internal object VehicleModelListViewMapperFactory : Function2<Scope, DefinitionP
     override fun invoke(scope: Scope, parameters: DefinitionParameters): VehicleModelListViewMapper {
         // Resolved from the scope on each invoke; a missing VehicleModelViewMapper definition
         // makes Koin throw here.
-        val vvm: VehicleModelViewMapper = scope.get()
-        return VehicleModelListViewMapper(vvm)
+        val vehicleModelViewMapper: VehicleModelViewMapper = scope.get()
+        return VehicleModelListViewMapper(vehicleModelViewMapper)
     }
 }

@@ -12,7 +12,7 @@ internal object VehicleTypeListViewMapperFactory : Function2<Scope, DefinitionPa
     override fun invoke(scope: Scope, parameters: DefinitionParameters): VehicleTypeListViewMapper {
         // Resolved from the scope on each invoke; a missing VehicleTypeViewMapper definition makes
         // Koin throw here.
-        val vvm: VehicleTypeViewMapper = scope.get()
-        return VehicleTypeListViewMapper(vvm)
+        val vehicleTypeViewMapper: VehicleTypeViewMapper = scope.get()
+        return VehicleTypeListViewMapper(vehicleTypeViewMapper)
     }
 }
