@@ -32,7 +32,7 @@ abstract class NetworkListObserver<T>(val baseView: BaseView) :
 
 
     private fun isUnAuthorized(response: Resource<List<T>>?): Boolean {
-        return response?.throwable != null && response.throwable is GarvinoException && (response.throwable as GarvinoException).exceptionType == GarvinoException.ExceptionType.UNAUTHORIZED
+        return response?.throwable != null && response.throwable is GarvinoException && response.throwable.exceptionType == GarvinoException.ExceptionType.UNAUTHORIZED
     }
 
 }

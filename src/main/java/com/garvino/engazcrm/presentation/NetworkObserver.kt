@@ -28,7 +28,7 @@ abstract class NetworkObserver<T>(val baseView: BaseView) :
 
 
     private fun isUnAuthorized(response: Resource<T>?): Boolean {
-        return response?.throwable != null && response.throwable is GarvinoException && (response.throwable as GarvinoException).exceptionType == GarvinoException.ExceptionType.UNAUTHORIZED
+        return response?.throwable != null && response.throwable is GarvinoException && response.throwable.exceptionType == GarvinoException.ExceptionType.UNAUTHORIZED
     }
 
 }

@@ -135,7 +135,7 @@ class CallDetectorService : Service() {
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setCategory(Notification.CATEGORY_SERVICE)
             .setSmallIcon(R.drawable.light_logo)
-            .build() as android.app.Notification
+            .build()
         // The notification id passed to startForeground must not be zero.
         startForeground(2, notification)
     }

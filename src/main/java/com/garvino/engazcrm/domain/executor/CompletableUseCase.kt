@@ -31,7 +31,7 @@ abstract class CompletableUseCase<T> internal constructor(private val schedulerT
      * @param params Parameters (Optional) used to build/execute this use case.
      */
     open fun execute(observer: DisposableCompletableObserver, params: T? = null) {
-        val completable = this.getCompletable(params) as Completable
+        val completable = this.getCompletable(params)
         // subscribeWith returns the observer itself, which is the Disposable being tracked.
         val disposable = completable.subscribeWith(observer)
         addDisposable(disposable)

@@ -26,7 +26,7 @@ abstract class ObservableUseCase<T : Any, E> internal constructor(private val sc
      * @param params Parameters (Optional) used to build/execute this use case.
      */
     open fun execute(observer: DisposableObserver<T>, params: E? = null) {
-        this.disposable = getObservable(params).subscribeWith(observer) as Disposable
+        this.disposable = getObservable(params).subscribeWith(observer)
     }
 
 
