@@ -70,7 +70,7 @@ abstract class AppTest {
     }
 
     fun <A : Activity> nextStarted(activity: Activity, type: Class<A>): android.content.Intent {
-        val intent = shadowOf(activity).nextStartedActivity ?: fail("no activity started") as Nothing
+        val intent = shadowOf(activity).nextStartedActivity ?: throw AssertionError("no activity started")
         if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
         return intent
     }
