@@ -1,5 +1,9 @@
 package com.garvino.engazcrm.data.pref
 
+import com.garvino.engazcrm.common.GlobalConstants.ADMIN_ET_ID_1
+import com.garvino.engazcrm.common.GlobalConstants.ADMIN_ET_ID_12
+import com.garvino.engazcrm.common.GlobalConstants.ADMIN_ET_ID_2
+import com.garvino.engazcrm.common.GlobalConstants.ADMIN_ET_ID_3
 import kotlin.reflect.KFunction
 
 class UserManager(private val preferencesHelper: PreferencesHelper) {
@@ -54,7 +58,7 @@ class UserManager(private val preferencesHelper: PreferencesHelper) {
 
     companion object {
         fun isUserIdManager(atId: Int?) =
-            atId == 1 || atId == 2 || atId == 3 || atId == 12
+            atId == ADMIN_ET_ID_1 || atId == ADMIN_ET_ID_2 || atId == ADMIN_ET_ID_3 || atId == ADMIN_ET_ID_12
     }
 
 }

@@ -8,6 +8,7 @@ import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
 import com.garvino.engazcrm.util.hide
 import com.garvino.engazcrm.util.show
+import com.google.android.material.snackbar.Snackbar
 
 class AddActionFragmentObserveOnActionDone(
 	private val fragment: AddActionFragment,
@@ -40,7 +41,7 @@ view: BaseView) : NetworkObserver<Boolean>(view)
 				fragment.showSnackBarAction(
 					R.string.meeting_is_done,
 					null,
-					0)
+					Snackbar.LENGTH_LONG)
 				// The done-meeting layout is hidden only on success, so a failed attempt leaves it
 				// available.
 				hide(fragment.view!!.findViewById<FrameLayout>(R.id.layoutDoneMeeting))

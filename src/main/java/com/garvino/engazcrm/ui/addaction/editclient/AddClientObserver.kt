@@ -3,12 +3,14 @@ package com.garvino.engazcrm.ui.addaction.editclient
 import android.view.View
 import android.widget.FrameLayout
 import com.garvino.engazcrm.R
+import com.garvino.engazcrm.common.GlobalConstants.ADD_USER_NOT_DUPLICATED
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
 import com.garvino.engazcrm.presentation.Resource.State.ERROR
 import com.garvino.engazcrm.presentation.Resource.State.LOADING
 import com.garvino.engazcrm.presentation.Resource.State.SUCCESS
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * a class for handling on add client call
@@ -26,8 +28,8 @@ class AddClientObserver(private val fragment: EditClientFragment, view: BaseView
                 result.values?.let { status ->
                     fragment.view!!.findViewById<FrameLayout>(R.id.progressBar).visibility = View.GONE
                     fragment.showSnackBarAction(
-                            if (status == 0) R.string.client_added_success
-                            else R.string.client_added_duplicated, null, 0)
+                            if (status == ADD_USER_NOT_DUPLICATED) R.string.client_added_success
+                            else R.string.client_added_duplicated, null, Snackbar.LENGTH_LONG)
                     fragment.resetView()
                 }
             }

@@ -6,6 +6,7 @@ import com.garvino.engazcrm.R
 import com.garvino.engazcrm.presentation.BaseView
 import com.garvino.engazcrm.presentation.NetworkObserver
 import com.garvino.engazcrm.presentation.Resource
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Reports the result of saving a client edit. Only the state is checked; the Boolean payload is
@@ -24,7 +25,7 @@ class EditClientObserver(
             Resource.State.SUCCESS -> {
                 fragment.view!!.findViewById<FrameLayout>(R.id.progressBar).visibility = View.GONE
                 // Success only shows a confirmation snackbar; the form is left as it is.
-                fragment.showSnackBarAction(R.string.client_edited_success, null, 0)
+                fragment.showSnackBarAction(R.string.client_edited_success, null, Snackbar.LENGTH_LONG)
             }
             Resource.State.ERROR -> {
                 fragment.view!!.findViewById<FrameLayout>(R.id.progressBar).visibility = View.GONE
