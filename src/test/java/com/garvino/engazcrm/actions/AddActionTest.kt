@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: AddActionFragment, the form the client's own salesman sees first. */
+/** AddActionFragment, the form the client's own salesman sees first. */
 class AddActionTest : ClientScreenTest() {
 
     private fun dialog(tag: String) = (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 
-/** Job 9 for a version 1 (acme) and a version 2 (engaz) company: each detail shape has its own mapping. */
+/** The client's details for a version 1 (acme) and a version 2 (engaz) company: each detail shape has its own mapping. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class ClientInfoTest(private val company: String) : ClientScreenTest() {
 

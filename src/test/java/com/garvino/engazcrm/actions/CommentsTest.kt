@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 14: CommentsFragment from the container's comments button. */
+/** CommentsFragment from the container's comments button. */
 class CommentsTest : ClientScreenTest() {
 
     private fun openComments(): CommentsFragment {

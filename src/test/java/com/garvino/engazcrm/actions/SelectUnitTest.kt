@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 13, opened from a notification: a reservation opens SelectUnitFragment; the unit chosen there
+ * Selecting a unit, opened from a notification: a reservation opens SelectUnitFragment; the unit chosen there
  * fills the action's unit fields.
  */
 class SelectUnitTest : ClientScreenTest() {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 11: add a client (v1 and v2 company, from a missed call) and edit one, against the stand-in server. */
+/** Add a client (v1 and v2 company, from a missed call) and edit one, against the stand-in server. */
 class EditClientTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

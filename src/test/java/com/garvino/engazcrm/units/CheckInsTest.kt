@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 18 and 19: checking in at a client's location, and the client's checked-in locations. */
+/** Checking in at a client's location, and the client's checked-in locations. */
 class CheckInsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 20 and 21: the units list with its filter, and a unit's details with the image viewer. */
+/** The units list with its filter, and a unit's details with the image viewer. */
 class UnitsTest : AppTest() {
 
     private fun openUnits(): DashboardActivity {
