@@ -160,58 +160,58 @@ class EditClientViewModel(
     private fun formatClientDetailsV2(client: ClientInfoView): Map<String, String>? {
         // A fresh map is used, so the entries written below never touch the view's own moreInfo
         // map.
-        val option1Map = hashMapOf<String, String>()
+        val moreInfoMap = hashMapOf<String, String>()
         client.moreInfo?.let {
-            option1Map.putAll(it)
+            moreInfoMap.putAll(it)
         }?:return null
 
         // Each flag writes a fixed key. If several inputs share a flag, they just rewrite the same
         // entry.
         clientInputList?.forEach {clientInputView ->
             if (clientInputView.isEmail){
-                option1Map["email"] = client.email.orEmpty()
+                moreInfoMap["email"] = client.email.orEmpty()
             }
             if (clientInputView.isBudget){
-                option1Map["budget"] = client.budget.orEmpty()
+                moreInfoMap["budget"] = client.budget.orEmpty()
             }
             if (clientInputView.isFullName){
-                option1Map["full_name"] = client.fullName.orEmpty()
+                moreInfoMap["full_name"] = client.fullName.orEmpty()
             }
             if (clientInputView.isBroker){
                 // Broker ids are compared as strings, because the client holds brokerId as text.
                 // When the list is null or nothing matches, the value is an empty string.
-                option1Map["broker_id"] = brokersList?.find {
+                moreInfoMap["broker_id"] = brokersList?.find {
                     it.brokerId?.toString() == client.brokerId
                 }?.name.orEmpty()
             }
             if (clientInputView.isChannels){
-                option1Map["channel_title"] = channelsList?.find {
+                moreInfoMap["channel_title"] = channelsList?.find {
                     it.channelId == client.channelId
                 }?.title.orEmpty()
             }
             if (clientInputView.isProject){
-                option1Map["project_title"] = projectsList?.find {
+                moreInfoMap["project_title"] = projectsList?.find {
                     it.projectId == client.projectId
                 }?.title.orEmpty()
             }
             if (clientInputView.isSalesMan){
-                option1Map["salesman_name"] = salesMenList?.find {
+                moreInfoMap["salesman_name"] = salesMenList?.find {
                     it.userId == client.salesmanId
                 }?.fullName.orEmpty()
             }
             if (clientInputView.isCommunicationWay){
-                option1Map["communicate_way_id"] = communicationWaysList?.find {
+                moreInfoMap["communicate_way_id"] = communicationWaysList?.find {
                     it.communicateWayId?.toString() == client.communicateWayId
                 }?.title.orEmpty()
             }
             if (clientInputView.isRegion){
-                option1Map["region"] = regionsList?.find {
+                moreInfoMap["region"] = regionsList?.find {
                     it.regionId?.toString() == client.moreInfo?.get("region")
                 }?.title.orEmpty()
             }
         }
 
-        return option1Map
+        return moreInfoMap
     }
 
     // A null id does nothing and leaves every LiveData untouched. The version 2 check comes first,
