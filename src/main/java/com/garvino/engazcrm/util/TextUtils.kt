@@ -51,6 +51,11 @@ fun String.copyText(label:String){
     toast("$label copied")
 }
 
+/** The first of [fields] whose trimmed text is set but is no whole number (Int), or null. */
+fun firstNotWholeNumber(vararg fields: TextView): TextView? = fields.firstOrNull { field ->
+    field.text.toString().trim().let { it.isNotEmpty() && it.toIntOrNull() == null }
+}
+
 fun String.getBold(): String = "<b>$this</b>"
 
 @JvmName("getBoldText")

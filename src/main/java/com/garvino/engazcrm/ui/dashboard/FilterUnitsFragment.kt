@@ -12,6 +12,7 @@ import com.garvino.engazcrm.presentation.models.project.ProjectView
 import com.garvino.engazcrm.presentation.models.unit.UnitFilterViewParams
 import com.garvino.engazcrm.presentation.viewmodels.UnitsFilterViewModel
 import com.garvino.engazcrm.ui.adapters.ProjectsAdapter
+import com.garvino.engazcrm.util.firstNotWholeNumber
 import kotlinx.android.synthetic.main.fragment_units_filter.*
 import org.koin.android.ext.android.inject
 
@@ -115,13 +116,11 @@ class FilterUnitsFragment : BaseFragment() {
     }
 
     private fun onSaveSearch() {
-        val invalidField = listOf(
+        val invalidField = firstNotWholeNumber(
             etMinPrice, etMaxPrice,
             etMinSpace, etMaxSpace,
             etBedrooms, etBathrooms, etFloor,
-            etFurnished, etSellRent).firstOrNull { field ->
-            field.text.toString().trim().let { it.isNotEmpty() && it.toIntOrNull() == null }
-        }
+            etFurnished, etSellRent)
         if (invalidField != null) {
             invalidField.requestFocus()
             return

@@ -15,6 +15,7 @@ import com.garvino.engazcrm.presentation.models.project.ProjectView
 import com.garvino.engazcrm.presentation.models.unit.UnitView
 import com.garvino.engazcrm.presentation.viewmodels.SelectedUnitViewModel
 import com.garvino.engazcrm.ui.adapters.ProjectsAdapter
+import com.garvino.engazcrm.util.firstNotWholeNumber
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.android.synthetic.main.fragment_select_unit.view.*
 import org.koin.android.ext.android.inject
@@ -80,10 +81,8 @@ class SelectUnitFragment : BaseFragment(){
         hideSearchFilter()
         requireView().btnSaveFilter.setOnClickListener {
             val invalidField = requireView().run {
-                listOf(etMinPrice, etMaxPrice, etMinSpace, etMaxSpace, etBedrooms, etBathrooms, etFloor,
-                    etFurnished, etSellRent)
-            }.firstOrNull { field ->
-                field.text.toString().trim().let { it.isNotEmpty() && it.toIntOrNull() == null }
+                firstNotWholeNumber(etMinPrice, etMaxPrice, etMinSpace, etMaxSpace, etBedrooms, etBathrooms,
+                    etFloor, etFurnished, etSellRent)
             }
             if (invalidField != null) {
                 invalidField.requestFocus()
@@ -92,10 +91,7 @@ class SelectUnitFragment : BaseFragment(){
             hideSearchFilter()
             // A new filter restarts paging: reset skip and clear the shown units so the filtered
             // results replace the old list from the first page.
-            skip = 0
-            adapter.items.clear()
-            adapter.notifyDataSetChanged()
-            if (viewModel.isLoadingUnits()) refetchPending = true else fetchData()
+            restartList()
         }
 
         requireView().btnCancelFilter.setOnClickListener {
@@ -170,6 +166,11 @@ class SelectUnitFragment : BaseFragment(){
         requireView().etFurnished.setText("")
         requireView().etSellRent.setText("")
         hideSearchFilter()
+        restartList()
+    }
+
+    /** Empties the list and asks for the first page; a page still loading is dropped and asked again. */
+    private fun restartList() {
         skip = 0
         adapter.items.clear()
         adapter.notifyDataSetChanged()
