@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvino.engazcrm.AppTest
 import com.garvino.engazcrm.R
+import com.garvino.engazcrm.data.pref.PreferencesHelper
 import com.garvino.engazcrm.ui.addaction.editclient.EditClientFragment
 import com.garvino.engazcrm.ui.dashboard.AllUnitsFragment
 import com.garvino.engazcrm.ui.dashboard.DashboardActivity
@@ -78,6 +79,23 @@ class DashboardTest : AppTest() {
             dashboard.counters())
         assertEquals(listOf("Add clients", "All clients", "My clients", "Delayed leads"),
             dashboard.list(R.id.recyclerViewStages).texts())
+    }
+
+    /** A manager who isn't acting as one sees his own counters, when they are fresh again too. */
+    @Test
+    fun managerNotActingAsManagerKeepsHisOwnCountersWhenTheyRefresh() {
+        server.company("acme").actions += Action(3, clientId = 3, stageId = 3, userId = 1)
+        login(email = "manager@example.com", password = "manager123")
+        koin<PreferencesHelper>().setActingAsManager(false)
+        val controller = startDashboardController()
+        val own = listOf("Follow up=0", "Meeting=0", "Reservation=1")
+        assertEquals(own, controller.get().counters().take(3))
+
+        controller.pause().stop()
+        controller.restart().start().resume()
+        idle()
+        waitUntil("the counters again") { controller.get().counters().isNotEmpty() }
+        assertEquals(own, controller.get().counters().take(3))
     }
 
     /** A meeting added on a client's screen shows on the counters once the user is back. */

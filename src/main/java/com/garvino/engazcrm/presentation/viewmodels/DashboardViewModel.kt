@@ -114,13 +114,14 @@ class DashboardViewModel(
     fun isUserActingAsManager() = preferencesHelper.isActingAsManager()
 
     /**
-     * Reloads only the counters, always through getDashboardUseCase. User info and stages are left
-     * unchanged.
+     * Reloads only the counters, from the same dashboard that getData picks. User info and stages
+     * are left unchanged.
      */
     fun refreshDashboard(){
         dashboardLiveData.postLoading()
         addDisposable(
-            getDashboardUseCase.getObservable()
+            (if (isUserManager() && !isUserActingAsManager()) getManagerDashboardAsSalesUseCase else getDashboardUseCase)
+                .getObservable()
                 .subscribeBy(
                     onError = { dashboardLiveData.postError(it) },
                     onNext = { dashboardLiveData.postSuccess(dashboardCounterViewMapper.mapToPresentation(it))}
