@@ -113,6 +113,8 @@ class CheckInsTest : AppTest() {
     fun checkInsListShowsTheClientsCheckInsAndADateRangeOutsideThemShowsNone() {
         val screen = openLocations()
         assertEquals(listOf(DateUtils.convertTimeToDateFormatted("2024-06-05 12:00:00")), dates(screen))
+        // the one page was the last, and pull to refresh still works
+        assertTrue(screen.findViewById<View>(R.id.swipeToRefresh).isEnabled)
 
         val useCase = koin<GetCheckedInLocationsUseCase>()
         fun inRange(from: String, to: String) = useCase.buildUseCaseObservable(

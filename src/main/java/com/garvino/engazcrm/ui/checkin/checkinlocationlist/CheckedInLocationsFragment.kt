@@ -293,8 +293,6 @@ class CheckedInLocationsFragment : BaseFragment() {
 
     private fun disableLoadMore() {
         canLoadMoe = false
-        // Swipe-to-refresh is turned off together with load-more.
-        requireView().findViewById<ColoredSwipeToRefresh>(R.id.swipeToRefresh).isEnabled = false
     }
 
     private fun onGettingLocationsError() {
