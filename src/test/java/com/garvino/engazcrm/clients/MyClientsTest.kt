@@ -48,6 +48,27 @@ class MyClientsTest : ClientsScreenTest() {
         assertEquals((111 downTo 100) + listOf(6, 2, 1), adapter(list).items.map { it.clientId })
     }
 
+    /** A search started while the next page is on its way lists the search's clients alone. */
+    @Test
+    fun aSearchStartedWhileAPageLoadsListsOnlyItsClients() {
+        (100 until 112).forEach { server.company("acme").clients += clientOf(it, salesman = 2) }
+        val list = openList(R.string.action_all_clients)
+        val panel = list.childFragmentManager.findFragmentById(R.id.clientsFilterFragment)!!.requireView()
+        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
+        val channels = panel.findViewById<Spinner>(R.id.spinnerChannel)
+        waitUntil("the channels") { (0 until channels.count).any { channels.getItemAtPosition(it) == "Website" } }
+        synchronized(server) { // the server answers once both requests are out
+            rows(list)
+            list.requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).scrollTo(0, 100_000)
+            idle()
+            channels.setSelection((0 until channels.count).first { channels.getItemAtPosition(it) == "Website" })
+            idle()
+            panel.findViewById<View>(R.id.btnFilter).performClick()
+            idle()
+        }
+        waitUntil("the clients of the channel") { adapter(list).items.map { it.clientId } == listOf(2) }
+    }
+
     @Test
     fun filterByStageAndCreationDatesListsOnlyMatchingClients() {
         // clients created in July at follow-up (100) and meeting (102), and one at follow-up created in June (101)

@@ -43,9 +43,11 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
     private val assignClientsLiveData: MutableResourceLiveData<Boolean> = MutableResourceLiveData()
 
     fun getMyClients(skip: Int, take: Int, filterClientsParams: SearchParamsView) {
-        // Only a pending getMyClientsUseCase request is cancelled here; requests from the other
-        // use cases that feed the same live data keep running.
+        // A pending request of this list is cancelled here (as in each fetch below), so its page
+        // can't land in a list that a new search has cleared; requests from the other use cases
+        // that feed the same live data keep running.
         getMyClientsUseCase.dispose()
+        getFreshClientsForManagerUseCase.dispose()
         myClientsLiveData.loading()
         // The manager list is used only when the stored user is a manager and the
         // acting-as-manager preference is also set; a manager not acting as one gets their own
@@ -60,6 +62,8 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
     }
 
     fun getAllClients(skip: Int, take: Int, filterClientsParams: SearchParamsView) {
+        getAllClientsForManagerUseCase.dispose()
+        getStageClientsUseCase.dispose()
         myClientsLiveData.loading()
         // This writes into the caller's SearchParamsView, so the stageId of -1 stays on that
         // object for any later call that reuses it.
@@ -75,6 +79,7 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
     }
 
     fun getDelayClients(filterClientsParams: SearchParamsView, skip: Int, take: Int) {
+        getDelayClientsUseCase.dispose()
         myClientsLiveData.loading()
         val params = GetDelayClientsUseCase.Params.forClients(searchParamsViewMapper.mapToDomain(filterClientsParams), skip, take)
         getDelayClientsUseCase.execute(MyClientsObserver(), params)
@@ -89,6 +94,7 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
     fun getMyStageClients(skip: Int, take: Int, filterClientsParams: SearchParamsView) {
         val params = GetStageClientsUseCase.Params.forStage(searchParamsViewMapper.mapToDomain(filterClientsParams), skip, take)
         myClientsLiveData.postLoading()
+        getStageClientsUseCase.dispose()
         getStageClientsUseCase.execute(MyClientsObserver(), params)
     }
 
@@ -116,6 +122,7 @@ class MyClientsViewModel(private val getMyClientsUseCase: GetMyClientsUseCase,
     fun getQueueClients(skip: Int, take: Int) {
         val params = GetQueueClientsUseCase.Params.forClients(skip, take)
         myClientsLiveData.postLoading()
+        getQueueClientsUseCase.dispose()
         getQueueClientsUseCase.execute(MyClientsObserver(), params)
     }
 

@@ -133,7 +133,8 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
             }
         }
 
-        nestedScrollView.addEndlessScroll { loadData() }
+        // Repeated endless-scroll callbacks send no second request while a page loads.
+        nestedScrollView.addEndlessScroll { if (!viewModel.isLoadingClients()) loadData() }
 
         swipeToRefreshMyClients.setOnRefreshListener {
             skip = 0
@@ -348,9 +349,10 @@ class MyClientsFragment : BaseFragment(), ClientsFilterFragment.Callback {
     }
 
     internal fun loadData() {
-        // Stops overlapping requests (for example, repeated endless-scroll callbacks) and stops
-        // requests after the last page.
-        if (viewModel.isLoadingClients() || !canLoadMore) {
+        // Stops requests after the last page. A search, a cancelled filter or a refresh asks for
+        // its first page even while a page loads, and the view model cancels the request it
+        // replaces.
+        if (!canLoadMore) {
             return
         }
         // A stage argument takes precedence over OPEN_METHOD. Queue mode ignores the search
