@@ -5,11 +5,14 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.garvino.engazcrm.R
 import com.garvino.engazcrm.messaging.ActionTakenEvent
 import com.garvino.engazcrm.messaging.EventBus
 import com.garvino.engazcrm.ui.addaction.ActionsActivity
+import com.garvino.engazcrm.ui.addaction.AddActionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -60,6 +63,24 @@ class AddActionTest : ClientScreenTest() {
         assertEquals(activity.getString(R.string.pick_date), ShadowToast.getTextOfLatestToast())
         repeat(20) { idle() }
         assertEquals(before, server.company("acme").actions.size)
+    }
+
+    /** A picker open when the screen is recreated closes, as nothing would take what it picks. */
+    @Test
+    fun pickersOpenWhenTheScreenIsRecreatedClose() {
+        open(clientId = 1)
+        fun recreated(picker: String): Fragment? {
+            controller.recreate()
+            activity = controller.get()
+            waitUntil("the new form") { (shown<AddActionFragment>()?.actionsAdapter?.count ?: 0) > 1 }
+            return activity.supportFragmentManager.findFragmentByTag(picker)
+        }
+        click(R.id.tvCreatingDate)
+        assertNull(recreated("datePicker"))
+        click(R.id.tvCreatingDate)
+        (dialog("datePicker") as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(recreated("timePicker"))
     }
 
     @Test

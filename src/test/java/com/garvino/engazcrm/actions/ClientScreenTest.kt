@@ -17,10 +17,12 @@ import com.garvino.engazcrm.ui.addaction.AddActionFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** A client's screens, opened as the client list, notifications and call tracker open them. */
 abstract class ClientScreenTest : AppTest() {
 
+    lateinit var controller: ActivityController<ActionsActivity>
     lateinit var activity: ActionsActivity
 
     /** Login, then the user's info as the dashboard loads it (the screens read the stored user). */
@@ -38,7 +40,8 @@ abstract class ClientScreenTest : AppTest() {
         signIn(company)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR)
-        activity = Robolectric.buildActivity(ActionsActivity::class.java, intent(app)).setup().get()
+        controller = Robolectric.buildActivity(ActionsActivity::class.java, intent(app)).setup()
+        activity = controller.get()
         waitUntil("the add-action form") { (shown<AddActionFragment>()?.actionsAdapter?.count ?: 0) > 1 }
         return shown()!!
     }

@@ -19,6 +19,13 @@ class TimePickerFragment : DialogFragment() {
         this.callBack = callBack
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored with a recreated activity, it has no call back for the picked time, and the
+        // form that opened it is built anew, so it closes.
+        if (callBack == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
         return TimePickerDialog(
