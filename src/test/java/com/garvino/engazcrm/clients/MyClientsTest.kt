@@ -128,9 +128,11 @@ class MyClientsTest : ClientsScreenTest() {
         server.company("engaz").clients += listOf(clientOf(100, 2), clientOf(101, 2).apply { channelId = 2 }, clientOf(102, 2).apply { projectId = 2 })
         val list = openList(R.string.my_clients, company = "engaz")
         val panel = list.childFragmentManager.findFragmentById(R.id.clientsFilterFragment)!!.requireView()
-        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
         val inputs = panel.findViewById<RecyclerView>(R.id.recyclerViewInputs)
-        waitUntil("the filter's inputs") { inputs.childCount > 0 }
+        // the panel is opened once its inputs are in, as opening it earlier asks for them again
+        waitUntil("the filter's inputs") { (inputs.adapter?.itemCount ?: 0) > 0 }
+        panel.findViewById<View>(R.id.btnFilterSearch).performClick()
+        waitUntil("the filter's rows") { inputs.childCount > 0 }
         /** The row titled [title], scrolled to from the top as a person would. */
         fun spinner(title: String) = (0 until inputs.adapter!!.itemCount).firstNotNullOf { position ->
             inputs.scrollToPosition(position)
