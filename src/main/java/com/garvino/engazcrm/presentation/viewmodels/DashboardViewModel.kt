@@ -68,11 +68,7 @@ class DashboardViewModel(
                     userInfoView = userInfoViewMapper.mapToPresentation(it)
                     Observable.just(userInfoView!!)
                 }.flatMap {
-                    // Managers not acting as manager see the sales dashboard
-                    if (isUserManager() && !isUserActingAsManager())
-                        getManagerDashboardAsSalesUseCase.getObservable()
-                    else
-                        getDashboardUseCase.getObservable()
+                    dashboardUseCase().getObservable()
                 }
                 .subscribeBy(onError = {
                     it.printStackTrace()
@@ -113,6 +109,10 @@ class DashboardViewModel(
 
     fun isUserActingAsManager() = preferencesHelper.isActingAsManager()
 
+    /** Managers not acting as manager see the sales dashboard. */
+    private fun dashboardUseCase() =
+        if (isUserManager() && !isUserActingAsManager()) getManagerDashboardAsSalesUseCase else getDashboardUseCase
+
     /**
      * Reloads only the counters, from the same dashboard that getData picks. User info and stages
      * are left unchanged.
@@ -120,8 +120,7 @@ class DashboardViewModel(
     fun refreshDashboard(){
         dashboardLiveData.postLoading()
         addDisposable(
-            (if (isUserManager() && !isUserActingAsManager()) getManagerDashboardAsSalesUseCase else getDashboardUseCase)
-                .getObservable()
+            dashboardUseCase().getObservable()
                 .subscribeBy(
                     onError = { dashboardLiveData.postError(it) },
                     onNext = { dashboardLiveData.postSuccess(dashboardCounterViewMapper.mapToPresentation(it))}
