@@ -71,7 +71,6 @@ class AddActionTest : ClientScreenTest() {
         open(clientId = 1)
         fun recreated(picker: String): Fragment? {
             controller.recreate()
-            activity = controller.get()
             waitUntil("the new form") { (shown<AddActionFragment>()?.actionsAdapter?.count ?: 0) > 1 }
             return activity.supportFragmentManager.findFragmentByTag(picker)
         }

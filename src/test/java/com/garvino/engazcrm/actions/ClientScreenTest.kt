@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 abstract class ClientScreenTest : AppTest() {
 
     lateinit var controller: ActivityController<ActionsActivity>
-    lateinit var activity: ActionsActivity
+    val activity: ActionsActivity get() = controller.get()
 
     /** Login, then the user's info as the dashboard loads it (the screens read the stored user). */
     fun signIn(company: String) {
@@ -41,7 +41,6 @@ abstract class ClientScreenTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR)
         controller = Robolectric.buildActivity(ActionsActivity::class.java, intent(app)).setup()
-        activity = controller.get()
         waitUntil("the add-action form") { (shown<AddActionFragment>()?.actionsAdapter?.count ?: 0) > 1 }
         return shown()!!
     }
